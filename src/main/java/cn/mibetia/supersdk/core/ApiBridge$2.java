@@ -1,0 +1,34 @@
+package cn.mibetia.supersdk.core;
+
+import cn.mibetia.supersdk.api.ApiCallback;
+
+import com.bangcle.andJni.JniLib1563348746;
+
+/**
+ * Adapts an untyped result to Void. Only null is a valid success value.
+ */
+final class ApiBridge$2 implements ApiCallback {
+
+    final ApiCallback callback;
+
+    ApiBridge$2(ApiCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Object param) {
+        onVoidResult((Void) param);
+    }
+
+    public void onVoidResult(Void param) {
+        JniLib1563348746.cV(new Object[]{this, param, 619});
+    }
+
+    /**
+     * Error code and message go to the handler as given.
+     */
+    @Override
+    public void onError(int code, String message) {
+        JniLib1563348746.cV(new Object[]{this, code, message, 620});
+    }
+}

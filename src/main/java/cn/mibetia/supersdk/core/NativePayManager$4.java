@@ -1,0 +1,45 @@
+package cn.mibetia.supersdk.core;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.mibetia.supersdk.ui.view.SDKDialog;
+import cn.mibetia.supersdk.util.IntentUtil;
+import cn.mibetia.supersdk.util.ResourceUtil;
+
+import com.bangcle.andJni.JniLib1563348746;
+
+final class NativePayManager$4 implements Runnable {
+
+    final Activity activity;
+    final int requestCode;
+    final String url;
+
+    NativePayManager$4(final String url, final Activity context, final int requestCode) {
+        this.url = url;
+        this.activity = context;
+        this.requestCode = requestCode;
+    }
+
+    public void run() {
+        // A VIEW intent for the URL. If the URL is not valid, Uri.parse does not throw, so
+        // resolution decides what happens.
+        final Intent wxpayIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        // Starts the page only when some activity can handle the intent. Otherwise an alert is
+        // shown, so nothing is launched.
+        if (IntentUtil.isIntentAvailable(activity, wxpayIntent)) {
+            // The result returns to the Activity's onActivityResult with this requestCode.
+            activity.startActivityForResult(wxpayIntent, requestCode);
+        }
+        else
+            SDKDialog.showAlert(activity, ResourceUtil.getString(activity, "super_wechat_pay_fail"), ResourceUtil.getString(activity, "super_close"), new DialogInterface.OnClickListener() {
+                // The dialog button handling is forwarded with the dialog and the button index.
+                public void onClick(DialogInterface dialog, int which) {
+                    JniLib1563348746.cV(new Object[]{this, dialog, which, 764});
+                }
+            });
+    }
+
+}

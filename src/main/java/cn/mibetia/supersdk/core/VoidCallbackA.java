@@ -1,0 +1,29 @@
+package cn.mibetia.supersdk.core;
+
+import android.app.Activity;
+
+import cn.mibetia.supersdk.open.SimpleCallback;
+
+import com.bangcle.andJni.JniLib1563348746;
+
+/**
+ * SimpleCallback bound to an Activity. It expects a null payload, as VoidCallbackWithFlag does.
+ */
+class VoidCallbackA implements SimpleCallback {
+    final SdkCore core;
+    final Activity activity;
+
+    VoidCallbackA(SdkCore core, Activity activity) {
+        this.core = core;
+        this.activity = activity;
+    }
+
+    @Override
+    public void callback(Object data) {
+        this.onVoidResultA((Void) data);
+    }
+
+    public void onVoidResultA(Void result) {
+        JniLib1563348746.cV(new Object[]{this, result, 643});
+    }
+}

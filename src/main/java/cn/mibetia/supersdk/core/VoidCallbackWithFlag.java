@@ -1,0 +1,32 @@
+package cn.mibetia.supersdk.core;
+
+import android.app.Activity;
+
+import cn.mibetia.supersdk.open.SimpleCallback;
+
+import com.bangcle.andJni.JniLib1563348746;
+
+/**
+ * SimpleCallback that carries a boolean chosen at construction together with the Activity.
+ */
+class VoidCallbackWithFlag implements SimpleCallback {
+    final SdkCore core;
+    final boolean flag;
+    final Activity activity;
+
+    VoidCallbackWithFlag(SdkCore core, boolean flag, Activity activity) {
+        this.core = core;
+        this.flag = flag;
+        this.activity = activity;
+    }
+
+    @Override
+    public void callback(Object data) {
+        // The cast to Void accepts only null. Any non-null payload throws ClassCastException.
+        this.onVoidResult((Void) data);
+    }
+
+    public void onVoidResult(Void result) {
+        JniLib1563348746.cV(new Object[]{this, result, 642});
+    }
+}

@@ -1,0 +1,39 @@
+package cn.mibetia.supersdk.parser;
+
+import android.content.Context;
+
+import cn.mibetia.supersdk.bean.ActivateData;
+import cn.mibetia.supersdk.util.LogUtil;
+
+import com.bangcle.andJni.JniLib1563348746;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parser whose success result is an ActivateData. The JSON status and error handling come from
+ * ResponseParser.parse.
+ */
+public class ActivationParser extends ResponseParser {
+    private static final String TAG = LogUtil.makeLogTag("ActivationParser");
+
+    public ActivationParser(Context context, int protocol,
+                            ResultCallback callback) {
+        super(context, protocol, callback);
+    }
+
+    @Override
+    protected String getTag() {
+        return (String) JniLib1563348746.cL(new Object[]{this, 71});
+    }
+
+    @Override
+    protected Object parseObject(JSONObject jsBody) throws JSONException {
+        // This is called by parse only when status is 200.
+        return parseActivation(jsBody);
+    }
+
+    protected ActivateData parseActivation(JSONObject jsBody) {
+        return (ActivateData) JniLib1563348746.cL(new Object[]{this, jsBody, 72});
+    }
+}

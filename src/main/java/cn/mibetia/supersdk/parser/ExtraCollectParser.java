@@ -1,0 +1,39 @@
+package cn.mibetia.supersdk.parser;
+
+import android.content.Context;
+
+import cn.mibetia.supersdk.bean.CollectResult;
+import cn.mibetia.supersdk.util.LogUtil;
+
+import com.bangcle.andJni.JniLib1563348746;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parser whose success result is a CollectResult. A JSONException thrown here is reported by parse
+ * as error 2002.
+ */
+public class ExtraCollectParser extends ResponseParser {
+    private static final String TAG = LogUtil.makeLogTag("ExtraCollectParser");
+
+    public ExtraCollectParser(Context context, int protocol,
+                              ResultCallback callback) {
+        super(context, protocol, callback);
+    }
+
+    @Override
+    protected String getTag() {
+        return (String) JniLib1563348746.cL(new Object[]{this, 79});
+    }
+
+    @Override
+    protected Object parseObject(JSONObject jsBody) throws JSONException {
+        // This is called only for status 200 responses.
+        return parseExtraCollect(jsBody);
+    }
+
+    protected CollectResult parseExtraCollect(JSONObject jsBody) throws JSONException {
+        return (CollectResult) JniLib1563348746.cL(new Object[]{this, jsBody, 80});
+    }
+}

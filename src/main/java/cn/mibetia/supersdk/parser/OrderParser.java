@@ -1,0 +1,38 @@
+package cn.mibetia.supersdk.parser;
+
+import android.content.Context;
+
+import cn.mibetia.supersdk.bean.PayResult;
+import cn.mibetia.supersdk.util.LogUtil;
+
+import com.bangcle.andJni.JniLib1563348746;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parser whose success result is a PayResult. A JSONException thrown while building it becomes
+ * error 2002.
+ */
+public class OrderParser extends ResponseParser {
+    private static final String TAG = LogUtil.makeLogTag("OrderParser");
+    public OrderParser(Context context, int protocol,
+                       ResultCallback callback) {
+        super(context, protocol, callback);
+    }
+
+    @Override
+    protected String getTag() {
+        return (String) JniLib1563348746.cL(new Object[]{this, 83});
+    }
+
+    @Override
+    protected Object parseObject(JSONObject jsBody) throws JSONException {
+        // This is only reached after status 200.
+        return parseOrder(jsBody);
+    }
+
+    protected PayResult parseOrder(JSONObject jsBody) throws JSONException {
+        return (PayResult) JniLib1563348746.cL(new Object[]{this, jsBody, 84});
+    }
+}
