@@ -109,6 +109,8 @@ public class SdkConstants {
         public static final String PREF_NOTICE_INIT_COUNT = "notice_init_count";
         public static final String PREF_NOTICE_LOGIN_COUNT = "notice_login_count";
         public static final String PREF_LAST_OPEN_ID = "last_open_id";
+        public static final String PREF_INIT_DATA = "init_data";
+        public static final String PREF_USER_DATA = "user_data";
 
 
     }
@@ -118,6 +120,9 @@ public class SdkConstants {
         public static final String CONNECTIVITY_TEST_HOST = "www.baidu.com";
         public static final String CHARSET_UTF8 = "UTF-8";
         public static final String HTTP_METHOD_GET = "get";
+        public static final String HTTP_METHOD_POST = "post";
+        /** Manifest meta-data, read as FeatureKeys are: where set, its address stands for those of ServerUrls */
+        public static final String SERVER_URL_KEY = "EWAN_SUPERSDK_SERVER_URL";
         public static final String THIRD_SDK_CLASS = "cn.mibetia.supersdk.channel.SuperThirdSdk";
         public static final int MAX_LOG_SIZE = 100;
         public static final int RETRY_INIT = 3;
@@ -145,5 +150,26 @@ public class SdkConstants {
         public static final String FLAG_FLOAT_HW_STATUS = "FLOAT_HW_STATUS";
 
 
+    }
+
+    // 请求协议: 每个请求以 KEY 参数带上其协议号
+    public static final class Protocol {
+        public static final String KEY = "protocol";
+        public static final int ACTIVATE = 101;
+        public static final int INIT = 102;
+        public static final int LOGIN = 103;
+        public static final int USER_INFO = 104;
+        public static final int BIND_USER = 105;
+        public static final int ROLE_INFO = 106;
+        public static final int SUBMIT_EXTRA = 107;
+        public static final int LOG_EVENT = 108;
+        public static final int QUERY_ROLE_BIND = 109;
+        public static final int COLLECT = 110;
+        public static final int PAY_LIST = 111;
+        public static final int ORDER = 112;
+        public static final int PAY_RESULT = 113;
+        public static final int ONLINE_TIME = 114;
+        public static final int TX_BALANCE = 115;
+        public static final int TX_PAY_RESULT = 116;
     }
 }

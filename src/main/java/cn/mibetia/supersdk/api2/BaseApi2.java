@@ -1,0 +1,67 @@
+package cn.mibetia.supersdk.api2;
+
+import android.content.Context;
+
+import cn.mibetia.supersdk.api.ApiCallback;
+import cn.mibetia.supersdk.data.SdkConstants;
+import cn.mibetia.supersdk.network.HttpCallback;
+import cn.mibetia.supersdk.network.HttpSender;
+import cn.mibetia.supersdk.parser.CommonParser;
+import cn.mibetia.supersdk.parser.ResultCallback;
+
+import java.util.Map;
+
+/**
+ * A report to the SDK's server with no answer but success or an error: setParams, then request.
+ */
+public abstract class BaseApi2 {
+
+    protected final Context context;
+    protected final int protocol;
+    protected final ApiCallback<Void> callback;
+    private Map<String, String> params;
+
+    public BaseApi2(Context context, int protocol, ApiCallback<Void> callback) {
+        this.context = context;
+        this.protocol = protocol;
+        this.callback = callback;
+    }
+
+    public void setParams(Map<String, String> params) {
+        this.params = params;
+    }
+
+    public void request(String url) {
+        params.put(SdkConstants.Protocol.KEY, String.valueOf(protocol));
+        final CommonParser parser = new CommonParser(context, protocol, new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void data) {
+                if (callback != null) {
+                    callback.onSuccess(null);
+                }
+            }
+
+            @Override
+            public void onError(int errorCode, String message) {
+                onRequestError(errorCode, message);
+            }
+        });
+        new HttpSender().sendAsync(context, url, params, SdkConstants.NetworkConfig.HTTP_METHOD_POST, null, new HttpCallback() {
+            @Override
+            public void onResponse(String response, Object extra) {
+                parser.parse(response);
+            }
+
+            @Override
+            public void onError(int errorCode, String message, Object extra) {
+                onRequestError(errorCode, message);
+            }
+        }, SdkConstants.NetworkConfig.CHARSET_UTF8, true);
+    }
+
+    protected void onRequestError(int errorCode, String errorMessage) {
+        if (callback != null) {
+            callback.onError(errorCode, errorMessage);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package cn.mibetia.supersdk.open;
+
+/**
+ * Receives the result of init.
+ */
+public interface SuperInitListener {
+    void onSuccess();
+
+    void onFail(String errorMsg);
+}

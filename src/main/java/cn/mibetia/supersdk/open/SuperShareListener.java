@@ -1,0 +1,10 @@
+package cn.mibetia.supersdk.open;
+
+/**
+ * Receives the result of a share.
+ */
+public interface SuperShareListener {
+    void onSuccess();
+
+    void onFail(String errorMsg);
+}
