@@ -4,8 +4,8 @@ import android.content.Context;
 
 import cn.mibetia.supersdk.api.ApiCallback;
 import cn.mibetia.supersdk.data.SdkConstants;
-import cn.mibetia.supersdk.network.HttpCallback;
 import cn.mibetia.supersdk.network.HttpSender;
+import cn.mibetia.supersdk.parser.ParserHttpCallback;
 import cn.mibetia.supersdk.parser.ResponseParser;
 
 import java.util.Map;
@@ -28,17 +28,8 @@ public abstract class BaseApi<T> {
 
     public void request(String url, Map<String, String> params) {
         params.put(SdkConstants.Protocol.KEY, String.valueOf(protocol));
-        new HttpSender().sendAsync(context, url, params, SdkConstants.NetworkConfig.HTTP_METHOD_POST, null, new HttpCallback() {
-            @Override
-            public void onResponse(String response, Object extra) {
-                getParser().parse(response);
-            }
-
-            @Override
-            public void onError(int errorCode, String message, Object extra) {
-                notifyError(errorCode, message);
-            }
-        }, SdkConstants.NetworkConfig.CHARSET_UTF8, true);
+        new HttpSender().sendAsync(context, url, params, SdkConstants.NetworkConfig.HTTP_METHOD_POST, null,
+                new ParserHttpCallback(getParser()), SdkConstants.NetworkConfig.CHARSET_UTF8, true);
     }
 
     protected abstract String getLogTag();

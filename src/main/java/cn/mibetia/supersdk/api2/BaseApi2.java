@@ -4,9 +4,9 @@ import android.content.Context;
 
 import cn.mibetia.supersdk.api.ApiCallback;
 import cn.mibetia.supersdk.data.SdkConstants;
-import cn.mibetia.supersdk.network.HttpCallback;
 import cn.mibetia.supersdk.network.HttpSender;
 import cn.mibetia.supersdk.parser.CommonParser;
+import cn.mibetia.supersdk.parser.ParserHttpCallback;
 import cn.mibetia.supersdk.parser.ResultCallback;
 
 import java.util.Map;
@@ -33,7 +33,7 @@ public abstract class BaseApi2 {
 
     public void request(String url) {
         params.put(SdkConstants.Protocol.KEY, String.valueOf(protocol));
-        final CommonParser parser = new CommonParser(context, protocol, new ResultCallback<Void>() {
+        CommonParser parser = new CommonParser(context, protocol, new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
                 if (callback != null) {
@@ -46,17 +46,8 @@ public abstract class BaseApi2 {
                 onRequestError(errorCode, message);
             }
         });
-        new HttpSender().sendAsync(context, url, params, SdkConstants.NetworkConfig.HTTP_METHOD_POST, null, new HttpCallback() {
-            @Override
-            public void onResponse(String response, Object extra) {
-                parser.parse(response);
-            }
-
-            @Override
-            public void onError(int errorCode, String message, Object extra) {
-                onRequestError(errorCode, message);
-            }
-        }, SdkConstants.NetworkConfig.CHARSET_UTF8, true);
+        new HttpSender().sendAsync(context, url, params, SdkConstants.NetworkConfig.HTTP_METHOD_POST, null,
+                new ParserHttpCallback(parser), SdkConstants.NetworkConfig.CHARSET_UTF8, true);
     }
 
     protected void onRequestError(int errorCode, String errorMessage) {
