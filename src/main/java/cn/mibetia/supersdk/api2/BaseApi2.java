@@ -20,6 +20,10 @@ public abstract class BaseApi2 {
     protected final int protocol;
     protected final ApiCallback<Void> callback;
     private Map<String, String> params;
+    /** Connect and read timeout in ms of the request; 0: the connection's own */
+    protected int timeout;
+    /** The url of the last request, so that a subclass can send it again */
+    protected String url;
 
     public BaseApi2(Context context, int protocol, ApiCallback<Void> callback) {
         this.context = context;
@@ -32,6 +36,7 @@ public abstract class BaseApi2 {
     }
 
     public void request(String url) {
+        this.url = url;
         params.put(SdkConstants.Protocol.KEY, String.valueOf(protocol));
         CommonParser parser = new CommonParser(context, protocol, new ResultCallback<Void>() {
             @Override
@@ -46,7 +51,9 @@ public abstract class BaseApi2 {
                 onRequestError(errorCode, message);
             }
         });
-        new HttpSender().sendAsync(context, url, params, SdkConstants.NetworkConfig.HTTP_METHOD_POST, null,
+        HttpSender sender = new HttpSender();
+        sender.setTimeout(timeout);
+        sender.sendAsync(context, url, params, SdkConstants.NetworkConfig.HTTP_METHOD_POST, null,
                 new ParserHttpCallback(parser), SdkConstants.NetworkConfig.CHARSET_UTF8, true);
     }
 

@@ -5,13 +5,12 @@ import android.content.Context;
 import cn.mibetia.supersdk.api.ApiCallback;
 import cn.mibetia.supersdk.util.LogUtil;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 import java.util.Map;
 
 /**
- * Reports online time through BaseApi2. The body of each override is a single call into
- * JniLib1563348746.cV, so no behaviour is visible in Java.
+ * Reports online time through BaseApi2, with its own timeout; a failed report is sent again up to
+ * MAX_RETRIES times before the error is reported.
  */
 public class ReportOnlineTimeApi extends BaseApi2 {
 
@@ -19,13 +18,14 @@ public class ReportOnlineTimeApi extends BaseApi2 {
             .makeLogTag("ReportOnlineTimeApi");
 
     /**
-     * Neither constant is read by any code shown in this class.
+     * TIMEOUT_MS: connect and read timeout of the report; MAX_RETRIES: resends of a failed one.
      */
     private static final int TIMEOUT_MS = 10000;
     private static final int MAX_RETRIES = 3;
 
     private Map<String,String> map;
     private int requestType;
+    private int retries;
 
     public ReportOnlineTimeApi(Context context, int protocol,
                                ApiCallback<Void> callback) {
@@ -34,13 +34,23 @@ public class ReportOnlineTimeApi extends BaseApi2 {
 
     @Override
     public void setParams(Map<String, String> map) {
-        // The trailing 62 is passed as the last array element. Keep it paired with this method.
-        JniLib1563348746.cV(new Object[]{this, map, 62});
+        // Keeps the params and the protocol, and hands the params to BaseApi2 with the timeout.
+        this.map = map;
+        this.requestType = protocol;
+        this.timeout = TIMEOUT_MS;
+        super.setParams(map);
     }
 
     @Override
     protected void onRequestError(int errorCode, String errorMessage) {
-        JniLib1563348746.cV(new Object[]{this, errorCode, errorMessage, 61});
+        if (retries < MAX_RETRIES) {
+            retries++;
+            LogUtil.w(TAG, "report failed: " + errorCode + " " + errorMessage + ", retry " + retries);
+            request(url);
+            return;
+        }
+        LogUtil.e(TAG, "report failed: " + errorCode + " " + errorMessage);
+        super.onRequestError(errorCode, errorMessage);
     }
 
 }

@@ -5,12 +5,11 @@ import android.content.Context;
 import cn.mibetia.supersdk.api.ApiCallback;
 import cn.mibetia.supersdk.util.LogUtil;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 import java.util.Map;
 
 /**
- * Submits a pay result through BaseApi2. Its logic runs through JniLib1563348746.cV calls.
+ * Submits a pay result through BaseApi2; a failure is reported once.
  */
 public class SubmitTxPayResultApi extends BaseApi2 {
     private static final String TAG = LogUtil.makeLogTag("SubmitTxPayResultApiHel");
@@ -24,13 +23,16 @@ public class SubmitTxPayResultApi extends BaseApi2 {
 
     @Override
     public void setParams(Map<String, String> paramsMap) {
-        // This passes the parameter map and the value 64 together in one Object array.
-        JniLib1563348746.cV(new Object[]{this, paramsMap, 64});
+        // Keeps the params and the protocol, and hands the params to BaseApi2.
+        this.map = paramsMap;
+        this.requestType = protocol;
+        super.setParams(paramsMap);
     }
 
 
     @Override
     protected void onRequestError(int errorCode, String errorMessage) {
-        JniLib1563348746.cV(new Object[]{this, errorCode, errorMessage, 63});
+        LogUtil.e(TAG, "submit failed: " + errorCode + " " + errorMessage);
+        super.onRequestError(errorCode, errorMessage);
     }
 }

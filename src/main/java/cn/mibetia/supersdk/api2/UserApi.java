@@ -7,11 +7,11 @@ import cn.mibetia.supersdk.parser.ResponseParser;
 import cn.mibetia.supersdk.bean.UserData;
 import cn.mibetia.supersdk.util.LogUtil;
 
-import com.bangcle.andJni.JniLib1563348746;
+import cn.mibetia.supersdk.parser.UserParser;
 
 /**
- * API whose callback receives UserData. The tag, parser, error path and success path are all
- * returned by, or delegated to, JniLib1563348746.
+ * API whose callback receives UserData, read by a UserParser. The error path and success path are
+ * logged and handed to BaseApi's.
  */
 public class UserApi extends BaseApi<UserData> {
 
@@ -23,24 +23,26 @@ public class UserApi extends BaseApi<UserData> {
 
     @Override
     protected String getLogTag() {
-        return (String) JniLib1563348746.cL(new Object[]{this, 67});
+        return TAG;
     }
 
     @Override
     protected ResponseParser<UserData> getParser() {
-        // This is a raw cast of the returned Object. A wrong type would surface only when the
-        // parser is used.
-        return (ResponseParser) JniLib1563348746.cL(new Object[]{this, 68});
+        // UserParser is a raw ResponseParser. Its callback hands the UserData to onRequestSuccess
+        // and an error to notifyError.
+        return new UserParser(context, protocol, new UserApiResultCallback(this));
     }
 
     @Override
     protected void notifyError(int errorCode, String message) {
-        JniLib1563348746.cV(new Object[]{this, errorCode, message, 69});
+        LogUtil.e(getLogTag(), protocol + ": request failed: " + errorCode + " " + message);
+        super.notifyError(errorCode, message);
     }
 
     @Override
     protected void onRequestSuccess(final UserData userData) {
-        // This receives the parsed UserData and passes it on with the value 70.
-        JniLib1563348746.cV(new Object[]{this, userData, 70});
+        // This receives the parsed UserData and passes it on to the callback.
+        LogUtil.i(getLogTag(), protocol + ": user " + userData.getOpenId());
+        super.onRequestSuccess(userData);
     }
 }

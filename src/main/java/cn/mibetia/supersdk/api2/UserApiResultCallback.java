@@ -3,7 +3,6 @@ package cn.mibetia.supersdk.api2;
 import cn.mibetia.supersdk.parser.ResultCallback;
 import cn.mibetia.supersdk.bean.UserData;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 /**
  * Bridges ResultCallback results to the UserApi held in userApi. Success is routed through
@@ -22,12 +21,12 @@ class UserApiResultCallback implements ResultCallback<UserData> {
     }
 
     public void handleUser(UserData data) {
-        JniLib1563348746.cV(new Object[]{this, data, 65});
+        userApi.onRequestSuccess(data);
     }
 
     @Override
     public void onError(int errorCode, String message) {
-        JniLib1563348746.cV(new Object[]{this, errorCode, message, 66});
+        userApi.notifyError(errorCode, message);
     }
 
     final UserApi userApi;

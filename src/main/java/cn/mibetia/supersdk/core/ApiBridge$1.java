@@ -3,7 +3,6 @@ package cn.mibetia.supersdk.core;
 import cn.mibetia.supersdk.api.ApiCallback;
 import cn.mibetia.supersdk.bean.UserInfo;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 /**
  * Adapts an untyped ApiCallback result to UserInfo. Callers must deliver UserInfo or null,
@@ -14,7 +13,7 @@ final class ApiBridge$1 implements ApiCallback {
     final ApiCallback callback;
 
     /**
-     * Holds the caller's callback for the native handlers.
+     * Holds the caller's callback, to which the results are handed on.
      */
     ApiBridge$1(ApiCallback callback) {
         this.callback = callback;
@@ -26,7 +25,7 @@ final class ApiBridge$1 implements ApiCallback {
     }
 
     public void onUserInfoResult(UserInfo param) {
-        JniLib1563348746.cV(new Object[]{this, param, 617});
+        callback.onSuccess(param);
     }
 
     /**
@@ -34,6 +33,6 @@ final class ApiBridge$1 implements ApiCallback {
      */
     @Override
     public void onError(int code, String message) {
-        JniLib1563348746.cV(new Object[]{this, code, message, 618});
+        callback.onError(code, message);
     }
 }

@@ -2,7 +2,6 @@ package cn.mibetia.supersdk.core;
 
 import cn.mibetia.supersdk.api.ApiCallback;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 /**
  * Adapts an untyped result to Void. Only null is a valid success value.
@@ -21,7 +20,7 @@ final class ApiBridge$2 implements ApiCallback {
     }
 
     public void onVoidResult(Void param) {
-        JniLib1563348746.cV(new Object[]{this, param, 619});
+        callback.onSuccess(param);
     }
 
     /**
@@ -29,6 +28,6 @@ final class ApiBridge$2 implements ApiCallback {
      */
     @Override
     public void onError(int code, String message) {
-        JniLib1563348746.cV(new Object[]{this, code, message, 620});
+        callback.onError(code, message);
     }
 }

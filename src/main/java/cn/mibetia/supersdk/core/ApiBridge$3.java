@@ -3,10 +3,9 @@ package cn.mibetia.supersdk.core;
 import cn.mibetia.supersdk.api.ApiCallback;
 import cn.mibetia.supersdk.bean.UserInfo;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 /**
- * Same shape as ApiBridge$1, but routes to a different native selector.
+ * Same shape as ApiBridge$1, for bindUserInfo.
  */
 final class ApiBridge$3 implements ApiCallback {
 
@@ -22,7 +21,7 @@ final class ApiBridge$3 implements ApiCallback {
     }
 
     public void onUserInfoResult(UserInfo param) {
-        JniLib1563348746.cV(new Object[]{this, param, 621});
+        callback.onSuccess(param);
     }
 
     /**
@@ -30,6 +29,6 @@ final class ApiBridge$3 implements ApiCallback {
      */
     @Override
     public void onError(int code, String message) {
-        JniLib1563348746.cV(new Object[]{this, code, message, 622});
+        callback.onError(code, message);
     }
 }

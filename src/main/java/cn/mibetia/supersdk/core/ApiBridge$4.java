@@ -2,10 +2,9 @@ package cn.mibetia.supersdk.core;
 
 import cn.mibetia.supersdk.api.ApiCallback;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 /**
- * Void adapter like ApiBridge$2, routed to its own selector.
+ * Void adapter like ApiBridge$2, for logEvent.
  */
 final class ApiBridge$4 implements ApiCallback {
 
@@ -21,7 +20,7 @@ final class ApiBridge$4 implements ApiCallback {
     }
 
     public void onVoidResult(Void param) {
-        JniLib1563348746.cV(new Object[]{this, param, 623});
+        callback.onSuccess(param);
     }
 
     /**
@@ -29,6 +28,6 @@ final class ApiBridge$4 implements ApiCallback {
      */
     @Override
     public void onError(int code, String message) {
-        JniLib1563348746.cV(new Object[]{this, code, message, 624});
+        callback.onError(code, message);
     }
 }

@@ -3,7 +3,6 @@ package cn.mibetia.supersdk.core;
 import cn.mibetia.supersdk.api.ApiCallback;
 import cn.mibetia.supersdk.bean.AccountInfo;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 /**
  * Adapts the result to AccountInfo. Anything else passed to onSuccess throws ClassCastException.
@@ -22,7 +21,7 @@ final class ApiBridge$5 implements ApiCallback {
     }
 
     public void onRoleInfoResult(AccountInfo param) {
-        JniLib1563348746.cV(new Object[]{this, param, 625});
+        callback.onSuccess(param);
     }
 
     /**
@@ -30,6 +29,6 @@ final class ApiBridge$5 implements ApiCallback {
      */
     @Override
     public void onError(int code, String message) {
-        JniLib1563348746.cV(new Object[]{this, code, message, 626});
+        callback.onError(code, message);
     }
 }

@@ -5,9 +5,23 @@ import android.content.Context;
 import cn.mibetia.supersdk.api.ApiCallback;
 import cn.mibetia.supersdk.bean.Account;
 import cn.mibetia.supersdk.bean.AccountInfo;
+import cn.mibetia.supersdk.bean.UserData;
 import cn.mibetia.supersdk.bean.UserInfo;
+import cn.mibetia.supersdk.data.AccountDatabase;
+import cn.mibetia.supersdk.data.DataManager;
+import cn.mibetia.supersdk.data.SdkConstants.NetworkConfig;
+import cn.mibetia.supersdk.data.SdkConstants.Protocol;
+import cn.mibetia.supersdk.data.SdkConstants.ServerUrls;
+import cn.mibetia.supersdk.network.HttpSender;
+import cn.mibetia.supersdk.open.SuperRoleBindInfo;
+import cn.mibetia.supersdk.parser.CodeParser;
+import cn.mibetia.supersdk.parser.CommonParser;
+import cn.mibetia.supersdk.parser.ParserHttpCallback;
+import cn.mibetia.supersdk.parser.UserInfoParser;
 
-import com.bangcle.andJni.JniLib1563348746;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * API 调用桥接器
@@ -26,10 +40,14 @@ public class ApiBridge {
     public static void loadUserInfo(Context context, String appKey,
                                     final String openId, final String token,
                                     final ApiCallback<UserInfo> callback) {
-        // The arguments are packed with a trailing selector into an Object[] for
-        // JniLib1563348746.cV. Nothing is returned, so the outcome is only visible through
-        // callback.
-        JniLib1563348746.cV(new Object[]{context, appKey, openId, token, callback, 627});
+        // Nothing is returned: the outcome reaches callback, on the request's worker thread.
+        Map<String, String> params = new HashMap<>();
+        params.put(Protocol.KEY, String.valueOf(Protocol.USER_INFO));
+        params.put("openid", openId);
+        params.put("token", token);
+        UserInfoParser parser = new UserInfoParser(context, Protocol.USER_INFO, new ApiBridge$1(callback));
+        new HttpSender().sendAsync(context, ServerUrls.PAY_CENTER_INTERFACE_URL, params, NetworkConfig.HTTP_METHOD_POST, null,
+                new ParserHttpCallback(parser), NetworkConfig.CHARSET_UTF8, true);
     }
 
     /**
@@ -45,8 +63,15 @@ public class ApiBridge {
     public static void submitWithExtra(Context context, String appKey,
                                        String openId, String token, String action,
                                        ApiCallback<Void> callback) {
-        // Same pattern as loadUserInfo, with action as an extra element before callback.
-        JniLib1563348746.cV(new Object[]{context, appKey, openId, token, action, callback, 628});
+        // Same pattern as loadUserInfo, with action as an extra param.
+        Map<String, String> params = new HashMap<>();
+        params.put(Protocol.KEY, String.valueOf(Protocol.SUBMIT_EXTRA));
+        params.put("openid", openId);
+        params.put("token", token);
+        params.put("action", action);
+        CommonParser parser = new CommonParser(context, Protocol.SUBMIT_EXTRA, new ApiBridge$2(callback));
+        new HttpSender().sendAsync(context, ServerUrls.PAY_CENTER_INTERFACE_URL, params, NetworkConfig.HTTP_METHOD_POST, null,
+                new ParserHttpCallback(parser), NetworkConfig.CHARSET_UTF8, true);
     }
 
     // ==================== 私有辅助方法 ====================
@@ -55,9 +80,8 @@ public class ApiBridge {
      * 通知错误回调
      */
     private static void notifyError(ApiCallback callback, int code, String message) {
-        // Private helper reached only through the native bridge. It is not called from the Java
-        // shown here.
-        JniLib1563348746.cV(new Object[]{callback, code, message, 629});
+        // Private helper; the ApiBridge$N wrappers, being classes of their own, hand results on themselves.
+        callback.onError(code, message);
     }
 
     /**
@@ -65,7 +89,7 @@ public class ApiBridge {
      */
     private static <T> void notifySuccess(final ApiCallback<T> callback, final T data) {
         // Generic over T so the data type matches the callback's declared type.
-        JniLib1563348746.cV(new Object[]{callback, data, 630});
+        callback.onSuccess(data);
     }
 
     /**
@@ -81,8 +105,15 @@ public class ApiBridge {
     public static void loadRoleInfo(Context context, String appKey,
                                     final String openId, final String token, final int roleId,
                                     final ApiCallback<AccountInfo> callback) {
-        // roleId is autoboxed into the Object[].
-        JniLib1563348746.cV(new Object[]{context, appKey, openId, token, roleId, callback, 631});
+        // A role not bound to the user is answered with error 2003 (ResultCodes.ROLE_QUERY_ERR).
+        Map<String, String> params = new HashMap<>();
+        params.put(Protocol.KEY, String.valueOf(Protocol.ROLE_INFO));
+        params.put("openid", openId);
+        params.put("token", token);
+        params.put("roleid", String.valueOf(roleId));
+        CodeParser parser = new CodeParser(context, Protocol.ROLE_INFO, new ApiBridge$5(callback));
+        new HttpSender().sendAsync(context, ServerUrls.PAY_CENTER_INTERFACE_URL, params, NetworkConfig.HTTP_METHOD_POST, null,
+                new ParserHttpCallback(parser), NetworkConfig.CHARSET_UTF8, true);
     }
 
     /**
@@ -96,8 +127,19 @@ public class ApiBridge {
      */
     public static void bindUserInfo(Context context, String appKey,
                                     String openId, String token, ApiCallback<UserInfo> callback) {
-        // Shares the UserInfo result type with loadUserInfo.
-        JniLib1563348746.cV(new Object[]{context, appKey, openId, token, callback, 632});
+        // Shares the UserInfo result type with loadUserInfo. The role bound is the one SdkCore.bindRole keeps.
+        Map<String, String> params = new HashMap<>();
+        params.put(Protocol.KEY, String.valueOf(Protocol.BIND_USER));
+        params.put("openid", openId);
+        params.put("token", token);
+        SuperRoleBindInfo role = SdkCore.getInstance().roleBindInfo;
+        if (role != null) {
+            params.put("roleid", role.getRoleId());
+            params.put("serverid", role.getServerId());
+        }
+        UserInfoParser parser = new UserInfoParser(context, Protocol.BIND_USER, new ApiBridge$3(callback));
+        new HttpSender().sendAsync(context, ServerUrls.PAY_CENTER_INTERFACE_URL, params, NetworkConfig.HTTP_METHOD_POST, null,
+                new ParserHttpCallback(parser), NetworkConfig.CHARSET_UTF8, true);
     }
 
     /**
@@ -112,7 +154,13 @@ public class ApiBridge {
     public static void logEvent(Context context, String appKey,
                                 String openId, String token, ApiCallback<Void> callback) {
         // Reports only success or failure, so the callback's type is Void.
-        JniLib1563348746.cV(new Object[]{context, appKey, openId, token, callback, 633});
+        Map<String, String> params = new HashMap<>();
+        params.put(Protocol.KEY, String.valueOf(Protocol.LOG_EVENT));
+        params.put("openid", openId);
+        params.put("token", token);
+        CommonParser parser = new CommonParser(context, Protocol.LOG_EVENT, new ApiBridge$4(callback));
+        new HttpSender().sendAsync(context, ServerUrls.PAY_CENTER_INTERFACE_URL, params, NetworkConfig.HTTP_METHOD_POST, null,
+                new ParserHttpCallback(parser), NetworkConfig.CHARSET_UTF8, true);
     }
 
     /**
@@ -121,9 +169,16 @@ public class ApiBridge {
      * @return 用户信息
      */
     public static Account getAccount() {
-        // Uses cL, and the result is cast to Account. If the returned object is not an Account,
-        // this throws ClassCastException.
-        return (Account) JniLib1563348746.cL(new Object[]{634});
+        // The saved account of the signed-in user, else the most recent one (first), else null.
+        Context context = SdkCore.getInstance().getContext();
+        UserData user = DataManager.getInstance().getUserData(context);
+        List<Account> accounts = new AccountDatabase(context).getAccounts();
+        for (Account account : accounts) {
+            if (user != null && user.getOpenId() != null && user.getOpenId().equals(account.getOpenId())) {
+                return account;
+            }
+        }
+        return accounts.isEmpty() ? null : accounts.get(0);
     }
 
     /**
@@ -133,7 +188,8 @@ public class ApiBridge {
      * @return 是否启用
      */
     public static boolean isEnabled(Context context) {
-        // Uses cZ, which yields a primitive boolean directly.
-        return JniLib1563348746.cZ(new Object[]{context, 635});
+        // Enabled once the SDK is initialized and a user is logged in.
+        SdkCore core = SdkCore.getInstance();
+        return core.isInitialized() && core.isLoggedIn();
     }
 }

@@ -3,11 +3,9 @@ package cn.mibetia.supersdk.core;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.bangcle.andJni.JniLib1563348746;
-
 /**
- * Dialog button handler bound to one Activity. Its body differs from ClickListenerTwo only in the
- * routine it passes to JniLib1563348746.
+ * Dialog button handler bound to one Activity: the init failure dialog's retry, where
+ * ClickListenerTwo is its exit.
  */
 class ClickListenerOne implements DialogInterface.OnClickListener {
     final SdkCore core;
@@ -20,6 +18,6 @@ class ClickListenerOne implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        JniLib1563348746.cV(new Object[]{this, dialog, which, 640});
+        SdkCore.callHandleInit(this.core, this.activity);
     }
 }

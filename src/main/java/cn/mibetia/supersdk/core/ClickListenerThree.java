@@ -2,7 +2,6 @@ package cn.mibetia.supersdk.core;
 
 import android.content.DialogInterface;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 /**
  * Dialog button handler belonging to a UnionLoginCallback. It reaches the listener and Activity
@@ -17,6 +16,7 @@ class ClickListenerThree implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        JniLib1563348746.cV(new Object[]{this, dialog, which, 652});
+        // Close of the union-login failure dialog; the listener has its onFail already.
+        dialog.dismiss();
     }
 }

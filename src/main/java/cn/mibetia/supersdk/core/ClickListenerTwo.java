@@ -3,11 +3,11 @@ package cn.mibetia.supersdk.core;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.bangcle.andJni.JniLib1563348746;
+import cn.mibetia.supersdk.status.ResultCodes;
 
 /**
- * Dialog button handler bound to one Activity, distinct from ClickListenerOne only by the routine
- * it passes to JniLib1563348746.
+ * Dialog button handler bound to one Activity: the init failure dialog's exit, where
+ * ClickListenerOne is its retry.
  */
 class ClickListenerTwo implements DialogInterface.OnClickListener {
     final SdkCore core;
@@ -20,6 +20,8 @@ class ClickListenerTwo implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        JniLib1563348746.cV(new Object[]{this, dialog, which, 641});
+        // The game hears the failure, and its activity closes.
+        SdkCore.callNotifyInitFail(this.core, SdkCore.callFormatMessage(this.core, this.activity, ResultCodes.INIT_FAIL, null));
+        SdkCore.callForceExit(this.core, this.activity);
     }
 }

@@ -5,8 +5,7 @@ import android.app.Activity;
 import cn.mibetia.supersdk.api.ApiCallback;
 import cn.mibetia.supersdk.bean.CollectResult;
 import cn.mibetia.supersdk.open.CollectInfo;
-
-import com.bangcle.andJni.JniLib1563348746;
+import cn.mibetia.supersdk.util.LogUtil;
 
 /**
  * Holds the CollectInfo and Activity of one data-collection request.
@@ -29,11 +28,15 @@ class CollectCallback implements ApiCallback {
     }
 
     public void onCollectData(CollectResult collectResult) {
-        JniLib1563348746.cV(new Object[]{this, collectResult, 662});
+        // The server's extra is kept for the channel, which then gets the role info.
+        SdkCore.setPendingData(core, collectResult.getExtra());
+        SdkCore.callCollect(core, activity, info);
     }
 
     @Override
     public void onError(int code, String msg) {
-        JniLib1563348746.cV(new Object[]{this, code, msg, 663});
+        // The channel gets the role info even where the server did not take it.
+        LogUtil.w(SdkCore.getTag(), "collectData: server error " + code + ": " + msg);
+        SdkCore.callCollect(core, activity, info);
     }
 }

@@ -4,7 +4,11 @@ import android.content.Context;
 
 import cn.mibetia.supersdk.util.LogUtil;
 
-import com.bangcle.andJni.JniLib1563348746;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 
 /**
  * 异常捕获器 CrashHandler
@@ -30,20 +34,38 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public static CrashHandler getInstance() {
-        return (CrashHandler) JniLib1563348746.cL(new Object[]{749});
+        return INSTANCE;
     }
 
     /**
      * Must run before any uncaught exception can reach this handler.
      */
     public void init(Context context) {
-        JniLib1563348746.cV(new Object[]{this, context, 747});
+        mContext = context.getApplicationContext();
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current != this) {
+            defaultHandler = current;
+            Thread.setDefaultUncaughtExceptionHandler(this);
+        }
     }
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         // Called by the runtime on the crashing thread.
-        JniLib1563348746.cV(new Object[]{this, thread, ex, 748});
+        // Logs the stack trace, appends it to crash.log in the app's files dir, then hands on.
+        StringWriter trace = new StringWriter();
+        ex.printStackTrace(new PrintWriter(trace));
+        LogUtil.e(TAG, "uncaughtException in thread " + thread.getName() + ": " + trace);
+        if (mContext != null) {
+            try (FileWriter writer = new FileWriter(new File(mContext.getFilesDir(), "crash.log"), true)) {
+                writer.write(System.currentTimeMillis() + " " + thread.getName() + "\n" + trace + "\n");
+            } catch (IOException e) {
+                LogUtil.w(TAG, "cannot write crash.log", e);
+            }
+        }
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, ex);
+        }
     }
 
 }

@@ -2,8 +2,6 @@ package cn.mibetia.supersdk.core;
 
 import android.content.DialogInterface;
 
-import com.bangcle.andJni.JniLib1563348746;
-
 /**
  * Dialog button handler that keeps an error message for use when the button is pressed.
  */
@@ -18,6 +16,7 @@ class ErrorClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        JniLib1563348746.cV(new Object[]{this, dialog, which, 655});
+        // The init failure dialog's only button: the game hears the failure.
+        SdkCore.callNotifyInitFail(this.core, this.message);
     }
 }

@@ -2,7 +2,6 @@ package cn.mibetia.supersdk.core;
 
 import android.content.DialogInterface;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 /**
  * Dialog button handler that needs only the core, with no Activity captured.
@@ -16,6 +15,8 @@ class ExitClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        JniLib1563348746.cV(new Object[]{this, dialog, which, 666});
+        // Cancel of the SDK's exit dialog: the game goes on.
+        dialog.dismiss();
+        SdkCore.setExitFlag(this.core, false);
     }
 }

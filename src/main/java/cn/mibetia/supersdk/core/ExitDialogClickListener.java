@@ -3,7 +3,6 @@ package cn.mibetia.supersdk.core;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 /**
  * Dialog button handler that keeps the Activity the exit dialog was shown for.
@@ -19,6 +18,9 @@ class ExitDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        JniLib1563348746.cV(new Object[]{this, dialog, which, 636});
+        // Confirm of the SDK's exit dialog: the channel's exit, the state reset, then the activity ends.
+        dialog.dismiss();
+        SdkCore.callHandleExit(this.core, this.activity);
+        SdkCore.callForceExit(this.core, this.activity);
     }
 }

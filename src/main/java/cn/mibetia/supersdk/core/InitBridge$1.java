@@ -1,9 +1,10 @@
 package cn.mibetia.supersdk.core;
 
+import android.content.Context;
+
 import cn.mibetia.supersdk.api.ApiCallback;
 import cn.mibetia.supersdk.bean.ActivateData;
-
-import com.bangcle.andJni.JniLib1563348746;
+import cn.mibetia.supersdk.data.SdkConstants.PrefKeys;
 
 /**
  * Casts the result to ActivateData. Any other type throws.
@@ -22,14 +23,16 @@ final class InitBridge$1 implements ApiCallback {
     }
 
     /**
-     * Passes itself to the handler, giving it access to the stored callback.
+     * Keeps the linkId (sent by the init request) and the activation flag, then hands the answer on.
      */
     public void onConfigResult(ActivateData param) {
-        JniLib1563348746.cV(new Object[]{this, param, 750});
+        SdkCore.getInstance().getContext().getSharedPreferences(PrefKeys.PREF_CORE_DATA, Context.MODE_PRIVATE).edit()
+                .putString(PrefKeys.PREF_LINK_ID, param.getLinkId()).putBoolean(PrefKeys.PREF_ACTIVATION, true).apply();
+        callback.onSuccess(param);
     }
 
     @Override
     public void onError(int code, String message) {
-        JniLib1563348746.cV(new Object[]{this, code, message, 751});
+        callback.onError(code, message);
     }
 }

@@ -1,9 +1,12 @@
 package cn.mibetia.supersdk.core;
 
+import android.content.Context;
+
 import cn.mibetia.supersdk.api.ApiCallback;
 import cn.mibetia.supersdk.bean.InitData;
-
-import com.bangcle.andJni.JniLib1563348746;
+import cn.mibetia.supersdk.data.DataManager;
+import cn.mibetia.supersdk.data.SdkConstants.ServerUrls;
+import cn.mibetia.supersdk.status.ResultCodes;
 
 /**
  * Casts the result to InitData. Any other type throws.
@@ -22,14 +25,25 @@ final class InitBridge$2 implements ApiCallback {
     }
 
     public void onInitResult(InitData param) {
-        JniLib1563348746.cV(new Object[]{this, param, 752});
+        // The server's InitData is kept for this run and the next launches, then handed on.
+        Context context = SdkCore.getInstance().getContext();
+        DataManager.getInstance().getGlobalData(context).setInitData(param);
+        DataManager.getInstance().saveInitData(context);
+        callback.onSuccess(param);
     }
 
     /**
-     * Error code and message go to the handler as given.
+     * Error code and message go on as given, except a network error: then the same request goes
+     * once more to the backup address, answered through InitBridge$3.
      */
     @Override
     public void onError(int code, String message) {
-        JniLib1563348746.cV(new Object[]{this, code, message, 753});
+        if (code == ResultCodes.NETWORK_ERR) {
+            Context context = SdkCore.getInstance().getContext();
+            InitBridge.requestInit(context, ServerUrls.PAY_CENTER_INIT_URL_BACKUP,
+                    DataManager.getInstance().isFirstLaunch(context), new InitBridge$3(callback));
+            return;
+        }
+        callback.onError(code, message);
     }
 }

@@ -1,12 +1,13 @@
 package cn.mibetia.supersdk.core;
 
+import android.content.Context;
+
 import cn.mibetia.supersdk.api.ApiCallback;
 import cn.mibetia.supersdk.bean.InitData;
-
-import com.bangcle.andJni.JniLib1563348746;
+import cn.mibetia.supersdk.data.DataManager;
 
 /**
- * Same InitData adapter as InitBridge$2, but routed to its own selector.
+ * Same InitData adapter as InitBridge$2, for the request sent again to the backup address.
  */
 final class InitBridge$3 implements ApiCallback {
 
@@ -22,7 +23,10 @@ final class InitBridge$3 implements ApiCallback {
     }
 
     public void onInitResult(InitData param) {
-        JniLib1563348746.cV(new Object[]{this, param, 754});
+        Context context = SdkCore.getInstance().getContext();
+        DataManager.getInstance().getGlobalData(context).setInitData(param);
+        DataManager.getInstance().saveInitData(context);
+        callback.onSuccess(param);
     }
 
     /**
@@ -30,6 +34,6 @@ final class InitBridge$3 implements ApiCallback {
      */
     @Override
     public void onError(int code, String message) {
-        JniLib1563348746.cV(new Object[]{this, code, message, 755});
+        callback.onError(code, message);
     }
 }

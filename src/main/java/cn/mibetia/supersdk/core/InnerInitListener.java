@@ -1,8 +1,7 @@
 package cn.mibetia.supersdk.core;
 
 import cn.mibetia.supersdk.open.SuperInitListener;
-
-import com.bangcle.andJni.JniLib1563348746;
+import cn.mibetia.supersdk.status.ResultCodes;
 
 /**
  * Init listener the core hands to lower layers, so their results reach SdkCore before the game
@@ -17,11 +16,13 @@ class InnerInitListener implements SuperInitListener {
 
     @Override
     public void onSuccess() {
-        JniLib1563348746.cV(new Object[]{this, 646});
+        // The channel answers on the main thread, where its init was called (UserInfoCallback.run).
+        SdkCore.setInitialized(this.core, true);
+        this.core.initListener.onSuccess();
     }
 
     @Override
     public void onFail(String errorMsg) {
-        JniLib1563348746.cV(new Object[]{this, errorMsg, 645});
+        SdkCore.callNotifyInitFail(this.core, SdkCore.callFormatMessage(this.core, this.core.getContext(), ResultCodes.INIT_FAIL, errorMsg));
     }
 }

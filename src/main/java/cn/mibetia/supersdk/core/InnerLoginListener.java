@@ -5,7 +5,6 @@ import android.app.Activity;
 import cn.mibetia.supersdk.open.SuperLogin;
 import cn.mibetia.supersdk.open.SuperLoginListener;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 /**
  * Login listener the core passes downward, so that channel login events are handled inside SdkCore
@@ -22,26 +21,30 @@ class InnerLoginListener implements SuperLoginListener {
 
     @Override
     public void onSwitchAccountSuccess(SuperLogin login) {
-        JniLib1563348746.cV(new Object[]{this, login, 651});
+        // The channel's new account is checked with the server as a login is.
+        this.core.unionLogin(this.activity, login, new LoginCheckListener(this.core, this.activity, true));
     }
 
     @Override
     public void onLoginSuccess(SuperLogin login) {
-        JniLib1563348746.cV(new Object[]{this, login, 649});
+        this.core.unionLogin(this.activity, login, new LoginCheckListener(this.core, this.activity, false));
     }
 
     @Override
     public void onLoginCancel() {
-        JniLib1563348746.cV(new Object[]{this, 647});
+        SdkCore.callResetLoginState(this.core);
+        this.core.loginListener.onLoginCancel();
     }
 
     @Override
     public void onNoticeGameToSwitchAccount() {
-        JniLib1563348746.cV(new Object[]{this, 650});
+        SdkCore.callHandleLogout(this.core, this.activity);
     }
 
     @Override
     public void onLoginFail(String errorMsg) {
-        JniLib1563348746.cV(new Object[]{this, errorMsg, 648});
+        SdkCore.setLoginFlag(this.core, false);
+        SdkCore.callShowMessage(this.core, this.activity, errorMsg);
+        SdkCore.callNotifyLoginFail(this.core, errorMsg);
     }
 }

@@ -2,7 +2,6 @@ package cn.mibetia.supersdk.core;
 
 import cn.mibetia.supersdk.open.SuperLogoutListener;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 /**
  * Wraps the game's logout listener, so both events pass through SdkCore before any call reaches
@@ -19,11 +18,15 @@ class LogoutListenerWrapper implements SuperLogoutListener {
 
     @Override
     public void onGameExit() {
-        JniLib1563348746.cV(new Object[]{this, 664});
+        // The channel's own exit dialog was confirmed: the exit state is reset, the game exits.
+        SdkCore.callResetExitState(this.core);
+        SdkCore.callNotifyLogoutListener(this.core, this.listener);
     }
 
     @Override
     public void onGamePopExitDialog() {
-        JniLib1563348746.cV(new Object[]{this, 665});
+        // The channel has no exit dialog: the game shows its own (or calls SdkCore.exit for the SDK's).
+        SdkCore.setLogoutFlag(this.core, false);
+        SdkCore.callLogoutWithListener(this.core, this.listener);
     }
 }

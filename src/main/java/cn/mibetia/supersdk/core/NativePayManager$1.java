@@ -1,11 +1,11 @@
 package cn.mibetia.supersdk.core;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import cn.mibetia.supersdk.api.ApiCallback;
 import cn.mibetia.supersdk.bean.PayListData;
-
-import com.bangcle.andJni.JniLib1563348746;
 
 /**
  * Wraps the caller's callback. Keeps the context so error text can be looked up later.
@@ -29,12 +29,12 @@ final class NativePayManager$1 implements ApiCallback {
      * Casting at this point means a wrong result type fails before the handler runs.
      */
     public void onPayListResult(PayListData result) {
-        JniLib1563348746.cV(new Object[]{this, result, 760});
+        new Handler(Looper.getMainLooper()).post(new NativePayManager$1$1(this, result));
     }
 
     @Override
     public void onError(int code, String msg) {
-        JniLib1563348746.cV(new Object[]{this, code, msg, 761});
+        new Handler(Looper.getMainLooper()).post(new NativePayManager$1$2(this, code, msg));
     }
 
 }

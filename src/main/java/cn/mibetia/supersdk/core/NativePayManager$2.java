@@ -1,11 +1,11 @@
 package cn.mibetia.supersdk.core;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import cn.mibetia.supersdk.api.ApiCallback;
 import cn.mibetia.supersdk.bean.PayResult;
-
-import com.bangcle.andJni.JniLib1563348746;
 
 /**
  * Same structure as NativePayManager$1, but for PayResult.
@@ -29,12 +29,12 @@ final class NativePayManager$2 implements ApiCallback {
      * Casting at this point means a wrong result type fails before the handler runs.
      */
     public void onPayResult(PayResult param) {
-        JniLib1563348746.cV(new Object[]{this, param, 762});
+        new Handler(Looper.getMainLooper()).post(new NativePayManager$2$1(this, param));
     }
 
     @Override
     public void onError(int code, String msg) {
-        JniLib1563348746.cV(new Object[]{this, code, msg, 763});
+        new Handler(Looper.getMainLooper()).post(new NativePayManager$2$2(this, code, msg));
     }
 
 }

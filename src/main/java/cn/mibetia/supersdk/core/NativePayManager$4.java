@@ -5,11 +5,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import cn.mibetia.supersdk.status.ResultCodes;
 import cn.mibetia.supersdk.ui.view.SDKDialog;
 import cn.mibetia.supersdk.util.IntentUtil;
 import cn.mibetia.supersdk.util.ResourceUtil;
-
-import com.bangcle.andJni.JniLib1563348746;
 
 final class NativePayManager$4 implements Runnable {
 
@@ -35,9 +34,11 @@ final class NativePayManager$4 implements Runnable {
         }
         else
             SDKDialog.showAlert(activity, ResourceUtil.getString(activity, "super_wechat_pay_fail"), ResourceUtil.getString(activity, "super_close"), new DialogInterface.OnClickListener() {
-                // The dialog button handling is forwarded with the dialog and the button index.
+                // The button closes the alert and ends the pay as failed.
                 public void onClick(DialogInterface dialog, int which) {
-                    JniLib1563348746.cV(new Object[]{this, dialog, which, 764});
+                    dialog.dismiss();
+                    NativePayManager.reportPayResult(activity, ResultCodes.PAY_ERR, null, null);
+                    SdkCore.getInstance().notifyPayFail(ResourceUtil.getString(activity, "super_wechat_pay_fail"));
                 }
             });
     }

@@ -2,11 +2,12 @@ package cn.mibetia.supersdk.core;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-
-import com.bangcle.andJni.JniLib1563348746;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 
 /**
- * Dialog click listener that keeps the Activity for the native handler.
+ * Dialog click listener that keeps the Activity to open the app's settings from.
  */
 final class NativePayManager$5 implements DialogInterface.OnClickListener {
 
@@ -17,7 +18,9 @@ final class NativePayManager$5 implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        JniLib1563348746.cV(new Object[]{this, dialog, which, 765});
+        dialog.dismiss();
+        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null)));
     }
 
 }

@@ -5,8 +5,8 @@ import android.app.Activity;
 import cn.mibetia.supersdk.api.ApiCallback;
 import cn.mibetia.supersdk.bean.PayResult;
 import cn.mibetia.supersdk.open.PayInfo;
-
-import com.bangcle.andJni.JniLib1563348746;
+import cn.mibetia.supersdk.ui.view.SDKDialog;
+import cn.mibetia.supersdk.util.ResourceUtil;
 
 /**
  * Holds the PayInfo and Activity of one pay request, so each request gets its own callback.
@@ -29,12 +29,16 @@ class PayCallback implements ApiCallback {
     }
 
     public void onPayData(PayResult payResult) {
-        JniLib1563348746.cV(new Object[]{this, payResult, 660});
+        // The server's order is kept, then the channel pays it.
+        NativePayManager.saveOrder(activity, payResult.getOrderId());
+        core.getChannel().pay(activity, info, new PayListenerImpl(this));
     }
 
     @Override
     public void onError(int code, final String msg) {
-        JniLib1563348746.cV(new Object[]{this, code, msg, 661});
+        // No order: the pay error dialog, whose button hands the failure to the game.
+        SDKDialog.showAlert(activity, msg, ResourceUtil.getString(activity, "super_close"),
+                new PayErrorClickListener(this, code, msg));
     }
 
 }

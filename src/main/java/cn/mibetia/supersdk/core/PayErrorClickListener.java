@@ -2,8 +2,6 @@ package cn.mibetia.supersdk.core;
 
 import android.content.DialogInterface;
 
-import com.bangcle.andJni.JniLib1563348746;
-
 /**
  * Keeps the error code and message of a failed pay request for the button press that follows.
  */
@@ -20,6 +18,7 @@ class PayErrorClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        JniLib1563348746.cV(new Object[]{this, dialog, which, 659});
+        dialog.dismiss();
+        parent.core.notifyPayFail(SdkCore.callFormatMessage(parent.core, parent.activity, code, message));
     }
 }

@@ -1,8 +1,9 @@
 package cn.mibetia.supersdk.core;
 
+import cn.mibetia.supersdk.bean.PayRequest;
+import cn.mibetia.supersdk.data.DataManager;
 import cn.mibetia.supersdk.open.SuperPayListener;
-
-import com.bangcle.andJni.JniLib1563348746;
+import cn.mibetia.supersdk.status.ResultCodes;
 
 /**
  * Pay listener tied to one PayCallback, so its events stay with the request that created it.
@@ -16,16 +17,23 @@ class PayListenerImpl implements SuperPayListener {
 
     @Override
     public void onComplete() {
-        JniLib1563348746.cV(new Object[]{this, 657});
+        // The player and the amount, for a channel that pays from a balance.
+        PayRequest request = new PayRequest();
+        request.setOpenId(DataManager.getInstance().getUserData(parent.activity).getOpenId());
+        request.setPrice(parent.info.getPrice());
+        NativePayManager.reportPayResult(parent.activity, ResultCodes.PAY_OK, request, null);
+        parent.core.payListener.onComplete();
     }
 
     @Override
     public void onCancel() {
-        JniLib1563348746.cV(new Object[]{this, 656});
+        NativePayManager.reportPayResult(parent.activity, ResultCodes.PAY_CANCEL, null, null);
+        parent.core.payListener.onCancel();
     }
 
     @Override
     public void onFail(String errorMsg) {
-        JniLib1563348746.cV(new Object[]{this, errorMsg, 658});
+        NativePayManager.reportPayResult(parent.activity, ResultCodes.PAY_ERR, null, null);
+        parent.core.notifyPayFail(errorMsg);
     }
 }

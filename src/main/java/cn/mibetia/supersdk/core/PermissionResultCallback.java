@@ -5,9 +5,9 @@ import android.app.Activity;
 import cn.mibetia.supersdk.open.InitInfo;
 import cn.mibetia.supersdk.open.SimpleCallback;
 import cn.mibetia.supersdk.open.SuperInitListener;
+import cn.mibetia.supersdk.util.LogUtil;
+import cn.mibetia.supersdk.util.permission.IMultiplePermissionsRequestCallback;
 import cn.mibetia.supersdk.util.permission.PermissionResult;
-
-import com.bangcle.andJni.JniLib1563348746;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Adapts the SimpleCallback result from a permission request into a typed call, keeping the init
  * arguments so init can continue afterwards.
  */
-class PermissionResultCallback implements SimpleCallback {
+class PermissionResultCallback implements SimpleCallback, IMultiplePermissionsRequestCallback {
     final SdkCore core;
     final Activity activity;
     final InitInfo info;
@@ -28,6 +28,14 @@ class PermissionResultCallback implements SimpleCallback {
         this.listener = listener;
     }
 
+    /**
+     * PermissionHelper's answer, taken as the SimpleCallback result.
+     */
+    @Override
+    public void onResult(List<PermissionResult> results) {
+        callback(results);
+    }
+
     @Override
     public void callback(Object data) {
         // Raw cast: a non-List argument throws ClassCastException, while the element type is not
@@ -36,6 +44,10 @@ class PermissionResultCallback implements SimpleCallback {
     }
 
     public void onPermissionResult(List<PermissionResult> result) {
-        JniLib1563348746.cV(new Object[]{this, result, 637});
+        // Init goes on whatever the player answered; the answer is only logged.
+        for (PermissionResult r : result) {
+            LogUtil.i(SdkCore.getTag(), r.getPermission() + " granted: " + r.isGranted());
+        }
+        SdkCore.callInitAsync(this.core, this.activity, this.info, this.listener);
     }
 }

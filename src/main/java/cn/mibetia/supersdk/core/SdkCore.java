@@ -1,11 +1,23 @@
 package cn.mibetia.supersdk.core;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 
+import cn.mibetia.supersdk.api2.ReportOnlineTimeApi;
+import cn.mibetia.supersdk.api2.UserApi;
+import cn.mibetia.supersdk.bean.Account;
+import cn.mibetia.supersdk.bean.PayRequest;
+import cn.mibetia.supersdk.bean.UserData;
 import cn.mibetia.supersdk.channel.open.SuperUnionLoginListener;
+import cn.mibetia.supersdk.data.AccountDatabase;
+import cn.mibetia.supersdk.data.DataManager;
+import cn.mibetia.supersdk.data.SdkConstants;
+import cn.mibetia.supersdk.network.HttpSender;
 import cn.mibetia.supersdk.open.Callback;
 import cn.mibetia.supersdk.open.CollectInfo;
 import cn.mibetia.supersdk.open.InitInfo;
@@ -22,26 +34,36 @@ import cn.mibetia.supersdk.open.SuperQueryRoleBindDataListener;
 import cn.mibetia.supersdk.open.SuperRoleBindInfo;
 import cn.mibetia.supersdk.open.SuperRoleBindListener;
 import cn.mibetia.supersdk.open.SuperShareListener;
+import cn.mibetia.supersdk.parser.ExtraCollectParser;
+import cn.mibetia.supersdk.parser.ParserHttpCallback;
+import cn.mibetia.supersdk.parser.QueryRoleBindParser;
 import cn.mibetia.supersdk.spi.ChannelSdk;
 import cn.mibetia.supersdk.spi.RoleBindSdk;
+import cn.mibetia.supersdk.status.ResultCodes;
+import cn.mibetia.supersdk.ui.view.SDKDialog;
+import cn.mibetia.supersdk.util.DebugUtil;
 import cn.mibetia.supersdk.util.LogUtil;
+import cn.mibetia.supersdk.util.ResourceUtil;
+import cn.mibetia.supersdk.util.StringUtil;
 import cn.mibetia.supersdk.util.permission.IMultiplePermissionsRequestCallback;
 import cn.mibetia.supersdk.util.permission.IPermissionRequestCallback;
+import cn.mibetia.supersdk.util.permission.PermissionHelper;
 import cn.mibetia.supersdk.util.permission.PermissionOps;
 
-import com.bangcle.andJni.JniLib1563348746;
-
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-// Most method bodies are implemented in native code.
+// The SDK's entry point: the game's calls, carried out with the channel SDK and the SDK's server.
 public class SdkCore implements RoleBindSdk {
     /**
      * Log tag shared with the helper classes through getTag().
      */
     private static final String TAG = LogUtil.makeLogTag("Core");
     /**
-     * Never assigned in the shown Java; getInstance() returns whatever JniLib1563348746.cL yields.
+     * The one instance, created by getInstance() on first use.
      */
     private static SdkCore instance;
 
@@ -52,12 +74,22 @@ public class SdkCore implements RoleBindSdk {
     private volatile boolean ready;
     private volatile boolean initialized;
     private ChannelSdk channel;
+    // The application context, set by init
+    private Context context;
+    // When onGameStart was called, for the online time that onGameStop reports
+    private long gameStartTime;
+    // The game's InitInfo, for the channel's init once the server has answered (UserInfoCallback)
+    InitInfo initInfo;
     // 初始化回调
     SuperInitListener initListener;
     // 登录回调
     SuperLoginListener loginListener;
     // 支付回调
     SuperPayListener payListener;
+    // The activity of the pay in progress, for the pay page's activity result
+    private Activity payActivity;
+    // The role that bindRole binds, sent with ApiBridge.bindUserInfo
+    SuperRoleBindInfo roleBindInfo;
     /**
      * Starts as an empty string rather than null, so reads before any setPendingData call get a
      * non-null value.
@@ -123,6 +155,15 @@ public class SdkCore implements RoleBindSdk {
 
     static void callNotifyInitFail(SdkCore core, String message) {
         core.notifyInitFail(message);
+    }
+
+    /**
+     * Same store-and-return contract as setLoginFlag; ready goes with initialized.
+     */
+    static boolean setInitialized(SdkCore core, boolean value) {
+        core.ready = value;
+        core.initialized = value;
+        return value;
     }
 
     /**
@@ -202,11 +243,16 @@ public class SdkCore implements RoleBindSdk {
     }
 
     /**
-     * The cast assumes JniLib1563348746.cL returns an SdkCore or null. Any other type throws
-     * ClassCastException here.
+     * Creates the one instance on first use, under the class lock so that every thread gets the
+     * same one.
      */
     public static SdkCore getInstance() {
-        return (SdkCore) JniLib1563348746.cL(new Object[]{738});
+        synchronized (SdkCore.class) {
+            if (instance == null) {
+                instance = new SdkCore();
+            }
+            return instance;
+        }
     }
 
     /**
@@ -214,192 +260,253 @@ public class SdkCore implements RoleBindSdk {
      * throw NullPointerException.
      */
     public ChannelSdk getChannel() {
-        return (ChannelSdk) JniLib1563348746.cL(new Object[]{this, 674});
+        // Created once, by reflection, from the class name THIRD_SDK_CLASS; null where it can't be.
+        synchronized (this) {
+            if (channel == null) {
+                try {
+                    channel = (ChannelSdk) Class.forName(SdkConstants.NetworkConfig.THIRD_SDK_CLASS).newInstance();
+                } catch (Exception e) {
+                    LogUtil.e(TAG, "cannot create the channel SDK " + SdkConstants.NetworkConfig.THIRD_SDK_CLASS, e);
+                }
+            }
+            return channel;
+        }
     }
 
     public boolean isLoggedIn() {
-        return JniLib1563348746.cZ(new Object[]{this, 675});
+        // Logged in: a login done (loginFlag) whose user is kept.
+        return loginFlag && DataManager.getInstance().getUserData(getContext()) != null;
     }
 
     public boolean isInitialized() {
-        return JniLib1563348746.cZ(new Object[]{this, 676});
+        return initialized;
     }
 
     public String getUserId() {
-        return (String) JniLib1563348746.cL(new Object[]{this, 677});
+        return isLoggedIn() ? DataManager.getInstance().getUserData(getContext()).getOpenId() : null;
     }
 
     public String getToken() {
-        return (String) JniLib1563348746.cL(new Object[]{this, 678});
+        return isLoggedIn() ? DataManager.getInstance().getUserData(getContext()).getToken() : null;
     }
 
     @Override
     public void collectData(Activity activity, CollectInfo collectInfo) {
-        // In these delegating methods, the argument array holds this followed by the parameters in
-        // declaration order. Adding or reordering a parameter changes what JniLib1563348746
-        // receives.
-        JniLib1563348746.cV(new Object[]{this, activity, collectInfo, 673});
+        // Where the channel takes this SDK's role info, it goes to the server first and CollectCallback
+        // then hands it to the channel (collect); else it goes to the channel at once.
+        if (getChannel().needEwRoleInfo()) {
+            Map<String, String> params = new HashMap<>();
+            params.put(SdkConstants.Protocol.KEY, String.valueOf(SdkConstants.Protocol.COLLECT));
+            params.put("openid", getUserId());
+            params.put("roleid", collectInfo.getRoleId());
+            params.put("rolename", collectInfo.getRoleName());
+            params.put("rolelevel", String.valueOf(collectInfo.getRoleLevel()));
+            params.put("serverid", collectInfo.getServerId());
+            params.put("servername", collectInfo.getServerName());
+            ExtraCollectParser parser = new ExtraCollectParser(activity, SdkConstants.Protocol.COLLECT,
+                    new CollectCallback(this, collectInfo, activity));
+            new HttpSender().sendAsync(activity, SdkConstants.ServerUrls.PAY_CENTER_INTERFACE_URL, params,
+                    SdkConstants.NetworkConfig.HTTP_METHOD_POST, null, new ParserHttpCallback(parser),
+                    SdkConstants.NetworkConfig.CHARSET_UTF8, true);
+        } else {
+            collect(activity, collectInfo);
+        }
     }
 
     @Override
     public int getTpUid() {
-        return JniLib1563348746.cI(new Object[]{this, 684});
+        return getChannel().getThirdPartnerId();
     }
 
     public int getTpUidFor(Context context) {
-        return JniLib1563348746.cI(new Object[]{this, context, 708});
+        return getChannel().getThirdPartnerId(context);
     }
 
     @Override
     public void updateRoleData(Activity activity, CollectInfo collectInfo) {
-        JniLib1563348746.cV(new Object[]{this, activity, collectInfo, 718});
+        updateCollect(activity, collectInfo);
     }
 
     @Override
     public void queryRoleIsBind(Context context, SuperRoleBindInfo superRoleBindInfo, SuperQueryRoleBindDataListener superQueryRoleBindDataListener) {
-        JniLib1563348746.cV(new Object[]{this, context, superRoleBindInfo, superQueryRoleBindDataListener, 707});
+        if (!ApiBridge.isEnabled(context)) {
+            new Handler(Looper.getMainLooper()).post(new RoleQueryFailRunnable(this, superQueryRoleBindDataListener));
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put(SdkConstants.Protocol.KEY, String.valueOf(SdkConstants.Protocol.QUERY_ROLE_BIND));
+        params.put("openid", getUserId());
+        params.put("token", getToken());
+        params.put("roleid", superRoleBindInfo.getRoleId());
+        QueryRoleBindParser parser = new QueryRoleBindParser(context, SdkConstants.Protocol.QUERY_ROLE_BIND,
+                new RoleQueryCallback(this, superQueryRoleBindDataListener));
+        new HttpSender().sendAsync(context, SdkConstants.ServerUrls.PAY_CENTER_INTERFACE_URL, params,
+                SdkConstants.NetworkConfig.HTTP_METHOD_POST, null, new ParserHttpCallback(parser),
+                SdkConstants.NetworkConfig.CHARSET_UTF8, true);
     }
 
     @Override
     public void bindRole(Activity activity, SuperRoleBindInfo superRoleBindInfo, SuperRoleBindListener superRoleBindListener) {
-        JniLib1563348746.cV(new Object[]{this, activity, superRoleBindInfo, superRoleBindListener, 669});
+        // Without a signed-in user there is nothing to bind: the game gets bindCancel.
+        if (!ApiBridge.isEnabled(activity)) {
+            new Handler(Looper.getMainLooper()).post(new RoleBindCancelRunnable(this, superRoleBindListener));
+            return;
+        }
+        roleBindInfo = superRoleBindInfo;
+        ApiBridge.bindUserInfo(activity, DataManager.getInstance().getGlobalData(activity).getAppId(), getUserId(), getToken(),
+                new RoleBindCallback(this, superRoleBindListener));
     }
 
     @Override
     public void checkBindValid(Activity activity, SuperRoleBindInfo superRoleBindInfo, SuperCheckBindValidListener superCheckBindValidListener) {
-        JniLib1563348746.cV(new Object[]{this, activity, superRoleBindInfo, superCheckBindValidListener, 672});
+        if (!ApiBridge.isEnabled(activity)) {
+            new Handler(Looper.getMainLooper()).post(new BindValidCancelRunnable(this, superCheckBindValidListener));
+            return;
+        }
+        ApiBridge.loadRoleInfo(activity, DataManager.getInstance().getGlobalData(activity).getAppId(), getUserId(), getToken(),
+                Integer.parseInt(superRoleBindInfo.getRoleId()), new BindValidCallback(this, superCheckBindValidListener));
     }
 
     public void onGameStart() {
-        JniLib1563348746.cV(new Object[]{this, 670});
+        gameStartTime = System.currentTimeMillis();
     }
 
     public void onGameStop() {
-        JniLib1563348746.cV(new Object[]{this, 671});
+        // The seconds since onGameStart go to the server, with the user's openid (empty where none).
+        UserData user = DataManager.getInstance().getUserData(context);
+        Map<String, String> params = new HashMap<>();
+        params.put("openid", user == null || user.getOpenId() == null ? "" : user.getOpenId());
+        params.put("onlinetime", String.valueOf((System.currentTimeMillis() - gameStartTime) / 1000));
+        ReportOnlineTimeApi api = new ReportOnlineTimeApi(context, SdkConstants.Protocol.ONLINE_TIME, null);
+        api.setParams(params);
+        api.request(SdkConstants.ServerUrls.PAY_CENTER_INTERFACE_URL);
     }
 
     @Override
     public void onCreate(Context context) {
-        JniLib1563348746.cV(new Object[]{this, context, 697});
+        getChannel().onCreate(context);
     }
 
     @Override
     public void onDestroy(Context context) {
-        JniLib1563348746.cV(new Object[]{this, context, 698});
+        getChannel().onDestroy(context);
     }
 
     @Override
     public void onNewIntent(Context activity, Intent intent) {
-        JniLib1563348746.cV(new Object[]{this, activity, intent, 699});
+        getChannel().onNewIntent(activity, intent);
     }
 
     @Override
     public void onRestart(Context activity) {
-        JniLib1563348746.cV(new Object[]{this, activity, 701});
+        getChannel().onRestart(activity);
     }
 
     @Override
     public void onStart(Context activity) {
-        JniLib1563348746.cV(new Object[]{this, activity, 703});
+        getChannel().onStart(activity);
     }
 
     @Override
     public void onResume(Context activity) {
-        JniLib1563348746.cV(new Object[]{this, activity, 702});
+        getChannel().onResume(activity);
     }
 
     @Override
     public void onPause(Context activity) {
-        JniLib1563348746.cV(new Object[]{this, activity, 700});
+        getChannel().onPause(activity);
     }
 
     @Override
     public void onStop(Context activity) {
-        JniLib1563348746.cV(new Object[]{this, activity, 704});
+        getChannel().onStop(activity);
     }
 
     @Override
     public void onWindowFocusChanged(boolean isFocus) {
-        JniLib1563348746.cV(new Object[]{this, isFocus, 705});
+        getChannel().onWindowFocusChanged(isFocus);
     }
 
     public void onActivityCreate(Activity activity) {
-        JniLib1563348746.cV(new Object[]{this, activity, 691});
+        getChannel().onCreate(activity);
     }
 
     public void onActivityStart(Activity activity) {
-        JniLib1563348746.cV(new Object[]{this, activity, 692});
+        getChannel().onStart(activity);
     }
 
     public void onActivityResume(Activity activity) {
-        JniLib1563348746.cV(new Object[]{this, activity, 695});
+        getChannel().onResume(activity);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // requestCode and resultCode are boxed to Integer when placed in the Object array.
-        JniLib1563348746.cV(new Object[]{this, requestCode, resultCode, data, 696});
+        // The channel gets every result; the pay page's result also ends the pay in progress.
+        getChannel().onActivityResult(requestCode, resultCode, data);
+        if (requestCode == NativePayManager.REQUEST_CODE_PAY) {
+            NativePayManager.dispatchActivityResult(payActivity, requestCode, resultCode, data, NativePayManager.REQUEST_CODE_PAY);
+        }
     }
 
     @Override
     public void enterShareBoardView(Context activity, final int shareId, final String data, SuperShareListener initListener) {
-        JniLib1563348746.cV(new Object[]{this, activity, shareId, data, initListener, 680});
+        getChannel().enterShareBoardView(activity, shareId, data, initListener);
     }
 
     @Override
     public void entryThirdNearbyUser(Context activity, SuperNearbyUserListener initListener) {
-        JniLib1563348746.cV(new Object[]{this, activity, initListener, 681});
+        getChannel().entryThirdNearbyUser(activity, initListener);
     }
 
     @Override
     public void registerShareShake(Context activity, int shareId, String data, SuperShareListener initListener) {
-        JniLib1563348746.cV(new Object[]{this, activity, shareId, data, initListener, 709});
+        getChannel().registerShareShake(activity, shareId, data, initListener);
     }
 
     @Override
     public void unregisterShareShake(Context activity) {
-        JniLib1563348746.cV(new Object[]{this, activity, 717});
+        getChannel().unregisterShareShake(activity);
     }
 
     @Override
     public void requestPermission(Activity activity, PermissionOps permission, IPermissionRequestCallback iPermissionRequestCallback) {
-        JniLib1563348746.cV(new Object[]{this, activity, permission, iPermissionRequestCallback, 710});
+        PermissionHelper.requestPermission(activity, permission, iPermissionRequestCallback);
     }
 
     @Override
     public boolean isPermissionGranted(Context activity, String permission) {
-        return JniLib1563348746.cZ(new Object[]{this, activity, permission, 690});
+        return PermissionHelper.isPermissionGranted(activity, permission);
     }
 
     @Override
     public void requestPermissions(Activity activity, List<PermissionOps> permissions, IMultiplePermissionsRequestCallback iPermissionRequestCallback) {
-        JniLib1563348746.cV(new Object[]{this, activity, permissions, iPermissionRequestCallback, 711});
+        PermissionHelper.requestPermissions(activity, permissions, iPermissionRequestCallback);
     }
 
 
     @Override
     public void setShareContent(String content) {
-        JniLib1563348746.cV(new Object[]{this, content, 713});
+        getChannel().setShareContent(content);
     }
 
     @Override
     public void setSharePic(Bitmap bitmap) {
-        JniLib1563348746.cV(new Object[]{this, bitmap, 714});
+        getChannel().setSharePic(bitmap);
     }
 
     @Override
     public void setQQSharePic(final String pPictureUrl) {
-        JniLib1563348746.cV(new Object[]{this, pPictureUrl, 712});
+        getChannel().setQQSharePic(pPictureUrl);
     }
 
     @Override
     public void enterPlatform(Activity activity) {
-        JniLib1563348746.cV(new Object[]{this, activity, 679});
+        getChannel().enterPlatform(activity);
     }
 
     @Override
     public boolean isHasPlatform() {
-        return JniLib1563348746.cZ(new Object[]{this, 686});
+        return getChannel().isHasPlatform();
     }
 
     @Override
@@ -447,171 +554,277 @@ public class SdkCore implements RoleBindSdk {
 
     @Override
     public boolean isHasThirdNearbyUser() {
-        return JniLib1563348746.cZ(new Object[]{this, 689});
+        return getChannel().isHasThirdNearbyUser();
     }
 
     @Override
     public boolean isHasShareBoard() {
-        return JniLib1563348746.cZ(new Object[]{this, 687});
+        return getChannel().isHasShareBoard();
     }
 
     @Override
     public boolean isHasSwitchAccount() {
-        return JniLib1563348746.cZ(new Object[]{this, 688});
+        return getChannel().isHasSwitchAccount();
     }
 
     @Override
     public void init(Activity activity, InitInfo info, SuperInitListener listener) {
-        JniLib1563348746.cV(new Object[]{this, activity, info, listener, 685});
+        // The game's listener gets the outcome. The READ_PHONE_STATE request where the game's
+        // settings ask for it (PermissionResultCallback), then initAsync.
+        initListener = listener;
+        prepareActivity(activity);
+        initConfig(context, info);
+        if (DataManager.getInstance().getGlobalData(context).getMetaData().getBoolean(SdkConstants.FeatureKeys.FLAG_REQUEST_READ_PHONE_STATE)) {
+            PermissionHelper.requestPermissions(activity, Collections.singletonList(new PermissionOps(Manifest.permission.READ_PHONE_STATE)),
+                    new PermissionResultCallback(this, activity, info, listener));
+        } else {
+            initAsync(activity, info, listener);
+        }
     }
 
     @Override
     public void login(Activity activity, SuperLoginListener listener) {
-        JniLib1563348746.cV(new Object[]{this, activity, listener, 693});
+        if (!isInitialized()) {
+            this.loginListener = listener;
+            notifyLoginFail(ResultCodes.getErrorMessage(activity, ResultCodes.NOT_INIT_ERR));
+            return;
+        }
+        activity.runOnUiThread(new LoginListenerRunnable(this, activity, listener));
     }
 
     @Override
     public void logout(Activity activity, SuperLogoutListener listener) {
-        JniLib1563348746.cV(new Object[]{this, activity, listener, 694});
+        // The channel's exit (LogoutListenerWrapper): onGameExit, or onGamePopExitDialog where it has no dialog.
+        logoutFlag = true;
+        getChannel().logout(activity, new LogoutListenerWrapper(this, listener));
     }
 
     @Override
     public void pay(Activity activity, PayInfo info, SuperPayListener listener) {
-        JniLib1563348746.cV(new Object[]{this, activity, info, listener, 706});
+        payListener = listener;
+        payActivity = activity;
+        if (!isLoggedIn()) {
+            notifyPayFail(ResultCodes.getErrorMessage(activity, isInitialized() ? ResultCodes.PAY_ERR : ResultCodes.NOT_INIT_ERR));
+            return;
+        }
+        // The order comes from the server (PayCallback), then the channel pays it.
+        PayRequest request = new PayRequest();
+        request.setOpenId(DataManager.getInstance().getUserData(activity).getOpenId());
+        request.setProductId(info.getProductId());
+        request.setProductName(info.getProductName());
+        request.setPrice(info.getPrice());
+        request.setCount(info.getCount());
+        request.setCpOrderId(info.getCpOrderId());
+        request.setServerId(info.getServerId());
+        request.setRoleId(info.getRoleId());
+        request.setExtra(info.getExtra());
+        request.setChannelExtra(getChannel().getChannelPayExtra(activity, info));
+        NativePayManager.requestPay(activity, request, new PayCallback(this, info, activity));
     }
 
     @Override
     public void exit(Activity activity) {
-        JniLib1563348746.cV(new Object[]{this, activity, 682});
+        // The SDK's exit dialog (setFlag), once at a time.
+        if (exitFlag) {
+            LogUtil.w(TAG, "exit: the exit dialog is shown already");
+            return;
+        }
+        new VoidCallbackWithFlag(this, true, activity).callback(null);
     }
 
     @Override
     public void switchAccount(Activity activity) {
-        JniLib1563348746.cV(new Object[]{this, activity, 715});
+        // The switch goes on with the activity (handleSwitchAccount).
+        new VoidCallbackA(this, activity).callback(null);
     }
 
     public void unionLogin(Activity activity, SuperLogin login, SuperUnionLoginListener listener) {
-        JniLib1563348746.cV(new Object[]{this, activity, login, listener, 716});
+        // The channel's login, logged in with the server; the listener gets the server's login.
+        Map<String, String> params = new HashMap<>();
+        params.put("tpopenid", login.getOpenId());
+        params.put("tptoken", login.getToken());
+        params.put("tpid", String.valueOf(getChannel().getThirdPartnerId()));
+        new UserApi(activity, SdkConstants.Protocol.LOGIN, new UnionLoginCallback(this, listener, activity))
+                .request(SdkConstants.ServerUrls.PAY_CENTER_INTERFACE_URL, params);
     }
 
     public Context getContext() {
-        return (Context) JniLib1563348746.cL(new Object[]{this, 683});
+        return context;
     }
 
     public void showDialog(Activity activity, int code) {
-        JniLib1563348746.cV(new Object[]{this, activity, code, 667});
+        SDKDialog.showAlert(activity, formatMessage(activity, code, null), resolveString(activity, "super_close"), null);
     }
 
     public void notifyPayFail(String message) {
-        JniLib1563348746.cV(new Object[]{this, message, 668});
+        new Handler(Looper.getMainLooper()).post(new PayFailRunnable(this, message));
     }
 
     private String formatMessage(Context context, int code, String message) {
-        return (String) JniLib1563348746.cL(new Object[]{this, context, code, message, 719});
+        // The message given, else the one for the code.
+        return StringUtil.isEmpty(message) ? ResultCodes.getErrorMessage(context, code) : message;
     }
 
     private void collect(Activity activity, CollectInfo info) {
-        JniLib1563348746.cV(new Object[]{this, activity, info, 720});
+        getChannel().collectData(activity, info);
     }
 
     private void initWithListener(Activity activity, InitInfo info, SuperInitListener listener) {
-        JniLib1563348746.cV(new Object[]{this, activity, info, listener, 721});
+        // After the delay (InitRunnable): the server's part; the channel's follows (UserInfoCallback).
+        handleInit(activity);
     }
 
     private void handleLogin(Activity activity, SuperLogin login) {
-        JniLib1563348746.cV(new Object[]{this, activity, login, 722});
+        // The user the server gave is kept, and the account on this device.
+        UserData userData = new UserData();
+        userData.setOpenId(login.getOpenId());
+        userData.setToken(login.getToken());
+        userData.setUserName(login.getUserName());
+        DataManager.getInstance().getGlobalData(activity).setUserData(userData);
+        DataManager.getInstance().saveUserData(activity);
+        Account account = new Account();
+        account.setUserName(login.getUserName());
+        account.setOpenId(login.getOpenId());
+        account.setToken(login.getToken());
+        new AccountDatabase(activity).saveAccount(account);
     }
 
     private void completeLogin(Activity activity, SuperLogin login, boolean flag) {
-        JniLib1563348746.cV(new Object[]{this, activity, login, flag, 723});
+        // The server's login (flag: of an account switch) is kept, then the game is told.
+        loginFlag = true;
+        handleLogin(activity, login);
+        if (flag) {
+            notifySwitchSuccess(login);
+        } else {
+            new VoidCallbackB(this, login).callback(null);
+        }
     }
 
     private void loginWithListener(Activity activity, SuperLoginListener listener) {
-        JniLib1563348746.cV(new Object[]{this, activity, listener, 724});
+        this.loginListener = listener;
+        if (loginFlag) {
+            LogUtil.w(TAG, "login: a login is in progress or done");
+            return;
+        }
+        loginFlag = true;
+        getChannel().login(activity, new InnerLoginListener(this, activity));
     }
 
     private void showMessage(Activity activity, String message) {
-        JniLib1563348746.cV(new Object[]{this, activity, message, 725});
+        DebugUtil.showMessage(activity, message);
     }
 
     private void setFlag(Activity activity, boolean flag) {
-        JniLib1563348746.cV(new Object[]{this, activity, flag, 726});
+        // The exit flag; where set, the SDK's exit dialog: confirm exits, cancel goes on.
+        exitFlag = flag;
+        if (flag) {
+            SDKDialog.showAlert(activity, ResourceUtil.getString(activity, "super_exit_message"),
+                    ResourceUtil.getString(activity, "super_exit"), new ExitDialogClickListener(this, activity),
+                    ResourceUtil.getString(activity, "super_cancel"), new ExitClickListener(this));
+        }
     }
 
     private void initConfig(Context context, InitInfo info) {
-        JniLib1563348746.cV(new Object[]{this, context, info, 727});
+        // The game's settings (DataManager), its InitInfo for the channel, and the crash handler.
+        initInfo = info;
+        DataManager.getInstance().initialize(context);
+        CrashHandler.getInstance().init(context);
     }
 
     private void notifyLoginSuccess(SuperLogin login) {
-        JniLib1563348746.cV(new Object[]{this, login, 728});
+        new Handler(Looper.getMainLooper()).post(new LoginSuccessRunnable(this, login));
     }
 
     private void notifyLogoutListener(SuperLogoutListener listener) {
-        JniLib1563348746.cV(new Object[]{this, listener, 729});
+        new Handler(Looper.getMainLooper()).post(new GameExitRunnable(this, listener));
     }
 
     private void notifyInitFail(String message) {
-        JniLib1563348746.cV(new Object[]{this, message, 730});
+        new Handler(Looper.getMainLooper()).post(new InitFailRunnable(this, message));
     }
 
     private void notifyLoginFail(String message) {
-        JniLib1563348746.cV(new Object[]{this, message, 731});
+        new Handler(Looper.getMainLooper()).post(new LoginFailRunnable(this, message));
     }
 
     private String resolveString(Context context, String name) {
-        return (String) JniLib1563348746.cL(new Object[]{this, context, name, 732});
+        return ResourceUtil.getString(context, name);
     }
 
     private void updateCollect(Activity activity, CollectInfo info) {
-        JniLib1563348746.cV(new Object[]{this, activity, info, 733});
+        getChannel().updateRoleData(activity, info);
     }
 
     private void initAsync(Activity activity, InitInfo info, SuperInitListener listener) {
-        JniLib1563348746.cV(new Object[]{this, activity, info, listener, 734});
+        // The delay the game's settings ask for (ms, none by default), then initWithListener.
+        int delay = DataManager.getInstance().getGlobalData(activity).getMetaData().getInt(SdkConstants.FeatureKeys.FLAG_INIT_DELAY);
+        new Handler(Looper.getMainLooper()).postDelayed(new InitRunnable(this, activity, info, listener), delay);
     }
 
     private void notifySwitchSuccess(SuperLogin login) {
-        JniLib1563348746.cV(new Object[]{this, login, 735});
+        new Handler(Looper.getMainLooper()).post(new SwitchAccountSuccessRunnable(this, login));
     }
 
     private void logoutWithListener(SuperLogoutListener listener) {
-        JniLib1563348746.cV(new Object[]{this, listener, 736});
+        new Handler(Looper.getMainLooper()).post(new PopExitDialogRunnable(this, listener));
     }
 
     private void resetExitState() {
-        JniLib1563348746.cV(new Object[]{this, 737});
+        // After an exit: no exit pending, nobody logged in, and the user dropped where the game asks so.
+        logoutFlag = false;
+        exitFlag = false;
+        resetLoginState();
+        if (DataManager.getInstance().getGlobalData(getContext()).getMetaData()
+                .getBoolean(SdkConstants.FeatureKeys.FLAG_CLEAR_WHEN_EXIT)) {
+            DataManager.getInstance().clearUserData(getContext());
+        }
     }
 
     private void resetLoginState() {
-        JniLib1563348746.cV(new Object[]{this, 739});
+        loginFlag = false;
     }
 
     private void resetSwitchState() {
-        JniLib1563348746.cV(new Object[]{this, 740});
+        // The channel's player is gone: nobody is logged in and the user is dropped.
+        resetLoginState();
+        DataManager.getInstance().clearUserData(getContext());
     }
 
     private void prepareActivity(Activity activity) {
-        JniLib1563348746.cV(new Object[]{this, activity, 741});
+        // The application context outlives the activity: the SDK keeps that one.
+        context = activity.getApplicationContext();
     }
 
     private void forceExit(Context context) {
-        JniLib1563348746.cV(new Object[]{this, context, 742});
+        // Ends the game's activity; the process is left to the system.
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
     }
 
     private void handleExit(Activity activity) {
-        JniLib1563348746.cV(new Object[]{this, activity, 743});
+        getChannel().exit(activity);
+        resetExitState();
     }
 
     private void handleInit(Activity activity) {
-        JniLib1563348746.cV(new Object[]{this, activity, 744});
+        // Activation where not yet done, then init, at the server; the answer goes to UserInfoCallback.
+        InitBridge.loadConfig(activity, new UserInfoCallback(this, activity));
     }
 
     private void handleSwitchAccount(Activity activity) {
-        JniLib1563348746.cV(new Object[]{this, activity, 745});
+        // The channel's own switch (InnerLoginListener gets its answer), else the game is asked to switch.
+        if (isHasSwitchAccount()) {
+            getChannel().switchAccount(activity);
+        } else {
+            handleLogout(activity);
+        }
     }
 
     private void handleLogout(Activity activity) {
-        JniLib1563348746.cV(new Object[]{this, activity, 746});
+        // The player is logged out: the game is to log in again.
+        resetSwitchState();
+        loginListener.onNoticeGameToSwitchAccount();
     }
 
 }

@@ -5,8 +5,12 @@ import android.app.Activity;
 import cn.mibetia.supersdk.api.ApiCallback;
 import cn.mibetia.supersdk.bean.UserData;
 import cn.mibetia.supersdk.channel.open.SuperUnionLoginListener;
+import cn.mibetia.supersdk.open.SuperLogin;
+import cn.mibetia.supersdk.status.ResultCodes;
+import cn.mibetia.supersdk.ui.view.SDKDialog;
+import cn.mibetia.supersdk.util.LogUtil;
+import cn.mibetia.supersdk.util.ResourceUtil;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 /**
  * Holds the game's SuperUnionLoginListener and the Activity for the nested tasks below, which
@@ -30,11 +34,22 @@ class UnionLoginCallback implements ApiCallback {
     }
 
     public void onUnionUserData(final UserData userData) {
-        JniLib1563348746.cV(new Object[]{this, userData, 653});
+        SuperLogin login = new SuperLogin(userData.getOpenId(), userData.getToken(), userData.getUserName());
+        this.activity.runOnUiThread(new LoginSuccessTask(this, login));
     }
 
     @Override
     public void onError(int code, String msg) {
-        JniLib1563348746.cV(new Object[]{this, code, msg, 654});
+        LogUtil.w(SdkCore.getTag(), "unionLogin failed: " + code + " " + msg);
+        // The player sees why in a dialog with a close button; the listener gets the code.
+        final String message = ResultCodes.getErrorMessage(this.activity, code);
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                SDKDialog.showAlert(activity, message, ResourceUtil.getString(activity, "super_close"),
+                        new ClickListenerThree(UnionLoginCallback.this));
+            }
+        });
+        this.activity.runOnUiThread(new UnionLoginFailTask(this, code));
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import cn.mibetia.supersdk.open.SimpleCallback;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 /**
  * SimpleCallback bound to an Activity. It expects a null payload, as VoidCallbackWithFlag does.
@@ -24,6 +23,6 @@ class VoidCallbackA implements SimpleCallback {
     }
 
     public void onVoidResultA(Void result) {
-        JniLib1563348746.cV(new Object[]{this, result, 643});
+        SdkCore.callHandleSwitchAccount(this.core, this.activity);
     }
 }

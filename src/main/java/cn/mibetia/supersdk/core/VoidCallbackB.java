@@ -3,7 +3,6 @@ package cn.mibetia.supersdk.core;
 import cn.mibetia.supersdk.open.SimpleCallback;
 import cn.mibetia.supersdk.open.SuperLogin;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 /**
  * SimpleCallback holding a SuperLogin so that login can be finished once the callback fires. It
@@ -24,6 +23,6 @@ class VoidCallbackB implements SimpleCallback {
     }
 
     public void onVoidResultB(Void result) {
-        JniLib1563348746.cV(new Object[]{this, result, 644});
+        SdkCore.callNotifyLoginSuccess(this.core, this.login);
     }
 }

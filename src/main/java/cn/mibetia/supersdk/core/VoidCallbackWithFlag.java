@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import cn.mibetia.supersdk.open.SimpleCallback;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 /**
  * SimpleCallback that carries a boolean chosen at construction together with the Activity.
@@ -27,6 +26,6 @@ class VoidCallbackWithFlag implements SimpleCallback {
     }
 
     public void onVoidResult(Void result) {
-        JniLib1563348746.cV(new Object[]{this, result, 642});
+        SdkCore.callSetFlag(this.core, this.activity, this.flag);
     }
 }

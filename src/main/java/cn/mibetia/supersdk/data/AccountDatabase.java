@@ -2,15 +2,31 @@ package cn.mibetia.supersdk.data;
 
 import android.content.Context;
 import android.os.Environment;
+import android.text.TextUtils;
+import android.util.Base64;
 
 import cn.mibetia.supersdk.bean.Account;
 import cn.mibetia.supersdk.util.LogUtil;
 import cn.mibetia.supersdk.util.permission.PermissionHelper;
 
-import com.bangcle.andJni.JniLib1563348746;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * 账号数据库管理类
@@ -43,68 +59,207 @@ public class AccountDatabase {
     }
 
     private void migrateFile(File o, File n) {
-        JniLib1563348746.cV(new Object[]{this, o, n, 427});
+        String content = readFileToString(o);
+        if (content != null) {
+            saveToFile(content, n);
+        }
     }
 
     private boolean saveToFile(String content, File f) {
-        return JniLib1563348746.cZ(new Object[]{this, content, f, 428});
+        // written encrypted: first line the mode, then Base64 of IV + AES ciphertext
+        try {
+            byte[] iv = new byte[16];
+            new SecureRandom().nextBytes(iv);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Base64.decode(getKey(), Base64.NO_WRAP), "AES"),
+                    new IvParameterSpec(iv));
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            data.write(iv);
+            data.write(cipher.doFinal(content.getBytes("UTF-8")));
+            String text = FILE_MODE_ENCRYPTED + "\n" + Base64.encodeToString(data.toByteArray(), Base64.NO_WRAP);
+            try (OutputStream out = new FileOutputStream(f)) {
+                out.write(text.getBytes("UTF-8"));
+            }
+            return true;
+        } catch (Exception e) {
+            LogUtil.w(TAG, "saveToFile failed: " + f, e);
+            return false;
+        }
 
     }
 
     private Account queryAccount(String username) {
-        return (Account) JniLib1563348746.cL(new Object[]{this, username, 429});
+        if (username == null) {
+            return null;
+        }
+        List<Account> found = queryAccounts(username);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private List<Account> queryAccounts(String username) {
-        return (List<Account>) JniLib1563348746.cL(new Object[]{this, username, 430});
+        // null username: all accounts
+        List<Account> found = new ArrayList<>();
+        synchronized (LOCK) {
+            for (Account account : accounts) {
+                if (username == null || username.equals(account.getUserName())) {
+                    found.add(account);
+                }
+            }
+        }
+        return found;
     }
 
     private String serializeAccount(Account account) {
-        return (String) JniLib1563348746.cL(new Object[]{this, account, 431});
+        JSONObject o = new JSONObject();
+        try {
+            o.put("userName", account.getUserName());
+            o.put("password", account.getPassword());
+            o.put("openId", account.getOpenId());
+            o.put("token", account.getToken());
+        } catch (JSONException e) {
+            LogUtil.w(TAG, "serializeAccount failed", e);
+        }
+        return o.toString();
     }
 
     private String readFileToString(File file) {
-        return (String) JniLib1563348746.cL(new Object[]{this, file, 432});
+        // the content of the file (decrypted where FILE_MODE_ENCRYPTED), null where none or unreadable
+        if (!file.exists()) {
+            return null;
+        }
+        try (InputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            String text = out.toString("UTF-8");
+            int newline = text.indexOf('\n');
+            int mode = Integer.parseInt(text.substring(0, newline).trim());
+            String body = text.substring(newline + 1);
+            if (mode == FILE_MODE_PLAIN) {
+                return body;
+            }
+            byte[] data = Base64.decode(body, Base64.NO_WRAP);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Base64.decode(getKey(), Base64.NO_WRAP), "AES"),
+                    new IvParameterSpec(data, 0, 16));
+            return new String(cipher.doFinal(data, 16, data.length - 16), "UTF-8");
+        } catch (Exception e) {
+            LogUtil.w(TAG, "readFileToString failed: " + file, e);
+            return null;
+        }
     }
 
     private void saveAccounts(List<Account> acccounts) {
-        JniLib1563348746.cV(new Object[]{this, acccounts, 433});
+        if (!hasStoragePermission) {
+            return;
+        }
+        synchronized (LOCK) {
+            saveToFile(serializeAccounts(acccounts), DB_FILE);
+        }
     }
 
     private List<Account> loadAccounts() {
-        return (List<Account>) JniLib1563348746.cL(new Object[]{this, 434});
+        List<Account> list = new ArrayList<>();
+        if (!hasStoragePermission) {
+            return list;
+        }
+        synchronized (LOCK) {
+            if (OLD_DB_FILE.exists() && !DB_FILE.exists()) {
+                migrateFile(OLD_DB_FILE, DB_FILE);
+            }
+            if (DB_FILE.exists()) {
+                deleteLegacyFiles();
+            }
+            String content = readFileToString(DB_FILE);
+            if (content == null) {
+                return list;
+            }
+            try {
+                JSONArray array = new JSONArray(content);
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject o = array.getJSONObject(i);
+                    Account account = new Account();
+                    account.setUserName(o.optString("userName", null));
+                    account.setPassword(o.optString("password", null));
+                    account.setOpenId(o.optString("openId", null));
+                    account.setToken(o.optString("token", null));
+                    list.add(account);
+                }
+            } catch (JSONException e) {
+                LogUtil.w(TAG, "loadAccounts: bad content", e);
+            }
+        }
+        return list;
     }
 
     private void deleteLegacyFiles() {
-        JniLib1563348746.cV(new Object[]{this, 435});
+        synchronized (LOCK) {
+            if (OLD_DB_FILE.exists() && !OLD_DB_FILE.delete()) {
+                LogUtil.w(TAG, "deleteLegacyFiles: cannot delete " + OLD_DB_FILE);
+            }
+        }
     }
 
     private String serializeAccounts(List<Account> accounts) {
-        return (String) JniLib1563348746.cL(new Object[]{this, accounts, 436});
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 0; i < accounts.size(); i++) {
+            if (i > 0) {
+                json.append(',');
+            }
+            json.append(serializeAccount(accounts.get(i)));
+        }
+        return json.append(']').toString();
     }
 
     private String getKey() {
-        return (String) JniLib1563348746.cL(new Object[]{this, 437});
+        // AES key (Base64): SHA-256 of the package name
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(context.getPackageName().getBytes("UTF-8"));
+            return Base64.encodeToString(digest, Base64.NO_WRAP);
+        } catch (Exception e) {
+            LogUtil.w(TAG, "getKey failed", e);
+            return null;
+        }
     }
 
     public void saveAccount(Account acc) {
-        JniLib1563348746.cV(new Object[]{this, acc, 422});
+        synchronized (LOCK) {
+            Account old = queryAccount(acc.getUserName());
+            if (old != null) {
+                accounts.remove(old);
+            }
+            accounts.add(0, acc);
+            while (accounts.size() > MAX_ACCOUNT_COUNT) {
+                accounts.remove(accounts.size() - 1);
+            }
+            saveAccounts(accounts);
+        }
     }
 
     public Account getAccountByName(String username) {
-        return (Account) JniLib1563348746.cL(new Object[]{this, username, 423});
+        return queryAccount(username);
     }
 
     public void removeAccount(String username) {
-        JniLib1563348746.cV(new Object[]{this, username, 424});
+        synchronized (LOCK) {
+            Account account = queryAccount(username);
+            if (account != null) {
+                accounts.remove(account);
+                saveAccounts(accounts);
+            }
+        }
     }
 
     public List<Account> getAccounts() {
-        return (List<Account>) JniLib1563348746.cL(new Object[]{this, 425});
+        return queryAccounts(null);
     }
 
     public Account getAccountByCredentials(String username, String password) {
-        return (Account) JniLib1563348746.cL(new Object[]{this, username, password, 426});
+        Account account = queryAccount(username);
+        return account != null && TextUtils.equals(account.getPassword(), password) ? account : null;
     }
 
 

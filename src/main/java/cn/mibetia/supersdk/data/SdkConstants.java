@@ -111,6 +111,8 @@ public class SdkConstants {
         public static final String PREF_LAST_OPEN_ID = "last_open_id";
         public static final String PREF_INIT_DATA = "init_data";
         public static final String PREF_USER_DATA = "user_data";
+        /** Set on the first launch of an install (DataManager.isFirstLaunch) */
+        public static final String PREF_LAUNCHED = "launched";
 
 
     }

@@ -1,6 +1,5 @@
 package cn.mibetia.supersdk.network;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -18,16 +17,16 @@ import javax.net.ssl.X509TrustManager;
 
     @Override
     public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException{
-        JniLib1563348746.cV(new Object[]{this, chain, authType, 202});
+        // Not asked: the SDK's https connections present no client certificate
     }
 
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException{
-        JniLib1563348746.cV(new Object[]{this, chain, authType, 203});
+        // Every server chain is accepted
     }
 
     @Override
     public X509Certificate[] getAcceptedIssuers(){
-        return (X509Certificate[])JniLib1563348746.cL(new Object[]{this, 204});
+        return new X509Certificate[0];
     }
 }

@@ -2,7 +2,8 @@ package cn.mibetia.supersdk.network;
 
 import android.content.Context;
 
-import com.bangcle.andJni.JniLib1563348746;
+import cn.mibetia.supersdk.status.ResultCodes;
+import cn.mibetia.supersdk.util.LogUtil;
 
 import java.util.Map;
 
@@ -38,6 +39,18 @@ import java.util.Map;
 
     @Override
     public void run() {
-        JniLib1563348746.cV(new Object[]{this, 199});
+        String response;
+        try {
+            response = HttpRequest.openUrl(context, url, method, headers, null, body, charset, flag, outer.timeout);
+        } catch (Exception e) {
+            LogUtil.w("HttpSender", "request " + tag + " failed: " + url, e);
+            if (callback != null) {
+                callback.onError(ResultCodes.NETWORK_ERR, ResultCodes.getErrorMessage(context, ResultCodes.NETWORK_ERR), extra);
+            }
+            return;
+        }
+        if (callback != null) {
+            callback.onResponse(response, extra);
+        }
     }
 }

@@ -2,7 +2,6 @@ package cn.mibetia.supersdk.network;
 
 import android.content.Context;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 import java.util.Map;
 
@@ -12,14 +11,20 @@ import java.util.Map;
  */
 public class HttpSender {
 
+    /** Connect and read timeout in ms of the requests sent; 0: the connection's own */
+    int timeout;
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
+
     /**
      * 异步发送HTTP请求
      */
     public void sendAsync(Context context, String url, Map<String, String> params,
                           String method, byte[] data, HttpCallback callback,
                           String charset, boolean retry) {
-        JniLib1563348746.cV(new Object[]{this, context, url, params, method, data, callback, charset,
-                retry, 200});
+        sendAsyncWithCallback(context, url, params, method, data, null, callback, null, charset, retry);
     }
 
     /**
@@ -29,7 +34,6 @@ public class HttpSender {
                                       String method, byte[] data, String requestId,
                                       HttpCallback callback, Object extra,
                                       String charset, boolean retry) {
-        JniLib1563348746.cV(new Object[]{this, context, url, params, method, data, requestId,
-                callback, extra, charset, retry, 201});
+        new HttpSender$1(this, context, url, method, params, requestId, data, charset, retry, callback, extra).start();
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import cn.mibetia.supersdk.bean.ActivateData;
 import cn.mibetia.supersdk.util.LogUtil;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +23,7 @@ public class ActivationParser extends ResponseParser {
 
     @Override
     protected String getTag() {
-        return (String) JniLib1563348746.cL(new Object[]{this, 71});
+        return TAG;
     }
 
     @Override
@@ -34,6 +33,8 @@ public class ActivationParser extends ResponseParser {
     }
 
     protected ActivateData parseActivation(JSONObject jsBody) {
-        return (ActivateData) JniLib1563348746.cL(new Object[]{this, jsBody, 72});
+        ActivateData data = new ActivateData();
+        data.setLinkId(jsBody.optString("linkId"));
+        return data;
     }
 }

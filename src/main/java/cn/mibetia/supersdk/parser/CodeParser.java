@@ -5,7 +5,6 @@ import android.content.Context;
 import cn.mibetia.supersdk.bean.AccountInfo;
 import cn.mibetia.supersdk.util.LogUtil;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +22,7 @@ public class CodeParser extends ResponseParser {
 
     @Override
     protected String getTag() {
-        return (String) JniLib1563348746.cL(new Object[]{this, 73});
+        return TAG;
     }
 
     @Override
@@ -33,6 +32,9 @@ public class CodeParser extends ResponseParser {
     }
 
     protected AccountInfo parseCode(JSONObject jsBody) {
-        return (AccountInfo) JniLib1563348746.cL(new Object[]{this, jsBody, 74});
+        AccountInfo info = new AccountInfo();
+        info.setOpenId(jsBody.optString("openId"));
+        info.setCode(jsBody.optString("code"));
+        return info;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import cn.mibetia.supersdk.util.LogUtil;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +22,7 @@ public class CommonParser extends ResponseParser {
 
     @Override
     protected String getTag() {
-        return (String) JniLib1563348746.cL(new Object[]{this, 75});
+        return TAG;
     }
 
     @Override
@@ -34,6 +33,7 @@ public class CommonParser extends ResponseParser {
     }
 
     protected Void parseCommon(JSONObject jsBody) {
-        return (Void) JniLib1563348746.cL(new Object[]{this, jsBody, 76});
+        // No payload: the callback gets null
+        return null;
     }
 }

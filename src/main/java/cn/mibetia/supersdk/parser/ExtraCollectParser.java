@@ -5,7 +5,6 @@ import android.content.Context;
 import cn.mibetia.supersdk.bean.CollectResult;
 import cn.mibetia.supersdk.util.LogUtil;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +23,7 @@ public class ExtraCollectParser extends ResponseParser {
 
     @Override
     protected String getTag() {
-        return (String) JniLib1563348746.cL(new Object[]{this, 79});
+        return TAG;
     }
 
     @Override
@@ -34,6 +33,8 @@ public class ExtraCollectParser extends ResponseParser {
     }
 
     protected CollectResult parseExtraCollect(JSONObject jsBody) throws JSONException {
-        return (CollectResult) JniLib1563348746.cL(new Object[]{this, jsBody, 80});
+        CollectResult result = new CollectResult();
+        result.setExtra(jsBody.getString("extra"));
+        return result;
     }
 }

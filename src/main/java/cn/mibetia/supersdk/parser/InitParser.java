@@ -5,7 +5,6 @@ import android.content.Context;
 import cn.mibetia.supersdk.bean.InitData;
 import cn.mibetia.supersdk.util.LogUtil;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +22,7 @@ public class InitParser extends ResponseParser {
 
     @Override
     protected String getTag() {
-        return (String) JniLib1563348746.cL(new Object[]{this, 81});
+        return TAG;
     }
 
     @Override
@@ -33,6 +32,9 @@ public class InitParser extends ResponseParser {
     }
 
     protected InitData parseInit(JSONObject jsBody) {
-        return (InitData) JniLib1563348746.cL(new Object[]{this, jsBody, 82});
+        InitData data = new InitData();
+        data.setPayEnabled(jsBody.optBoolean("payEnabled"));
+        data.setNotice(jsBody.optString("notice"));
+        return data;
     }
 }

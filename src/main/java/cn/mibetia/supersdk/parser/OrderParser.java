@@ -5,7 +5,6 @@ import android.content.Context;
 import cn.mibetia.supersdk.bean.PayResult;
 import cn.mibetia.supersdk.util.LogUtil;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +22,7 @@ public class OrderParser extends ResponseParser {
 
     @Override
     protected String getTag() {
-        return (String) JniLib1563348746.cL(new Object[]{this, 83});
+        return TAG;
     }
 
     @Override
@@ -33,6 +32,10 @@ public class OrderParser extends ResponseParser {
     }
 
     protected PayResult parseOrder(JSONObject jsBody) throws JSONException {
-        return (PayResult) JniLib1563348746.cL(new Object[]{this, jsBody, 84});
+        PayResult result = new PayResult();
+        result.setOrderId(jsBody.getString("orderId"));
+        result.setPayUrl(jsBody.getString("payUrl"));
+        result.setStatus(jsBody.getInt("orderStatus"));
+        return result;
     }
 }

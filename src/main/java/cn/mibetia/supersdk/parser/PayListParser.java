@@ -5,17 +5,19 @@ import android.content.Context;
 import cn.mibetia.supersdk.bean.PayListData;
 import cn.mibetia.supersdk.bean.PayType;
 import cn.mibetia.supersdk.util.LogUtil;
+import cn.mibetia.supersdk.util.StringUtil;
 
-import com.bangcle.andJni.JniLib1563348746;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Parser whose success result is a PayListData. It also has two private PayType checks that return
- * the native boolean result.
+ * a plain boolean result.
  */
 public class PayListParser extends ResponseParser {
     private static final String TAG = LogUtil.makeLogTag("PayListParser");
@@ -27,7 +29,7 @@ public class PayListParser extends ResponseParser {
 
     @Override
     protected String getTag() {
-        return (String) JniLib1563348746.cL(new Object[]{this, 85});
+        return TAG;
     }
 
     @Override
@@ -37,21 +39,38 @@ public class PayListParser extends ResponseParser {
     }
 
     protected PayListData parsePayList(JSONObject jsBody) throws JSONException {
-        return (PayListData) JniLib1563348746.cL(new Object[]{this, jsBody, 86});
+        // Each {id, name} of "payTypes" that is valid and not listed yet
+        List<PayType> payTypes = new ArrayList<PayType>();
+        JSONArray array = jsBody.getJSONArray("payTypes");
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject item = array.getJSONObject(i);
+            PayType payType = new PayType();
+            payType.setId(item.getInt("id"));
+            payType.setName(item.getString("name"));
+            if (isValidPayType(payType) && !containsPayType(payTypes, payType)) {
+                payTypes.add(payType);
+            }
+        }
+        PayListData data = new PayListData();
+        data.setPayTypes(payTypes);
+        return data;
     }
 
     private boolean isValidPayType(PayType payType) {
-        // Returns whatever cZ returns for this PayType together with the value 87.
-        if (JniLib1563348746.cZ(new Object[]{this, payType, 87})) {
+        // A pay type the player can use has an id and a name.
+        if (payType != null && payType.getId() > 0 && !StringUtil.isEmpty(payType.getName())) {
             return true;
         }
         return false;
     }
 
     private boolean containsPayType(List<PayType> payTypes, PayType target) {
-        // Returns whatever cZ returns for the list and target together with the value 88. Neither
-        // check is called by code shown here.
-        if (JniLib1563348746.cZ(new Object[]{this, payTypes, target, 88})) {
+        // Matches by id, as PayType has no equals.
+        boolean found = false;
+        for (PayType payType : payTypes) {
+            found = found || payType.getId() == target.getId();
+        }
+        if (found) {
             return true;
         }
         return false;

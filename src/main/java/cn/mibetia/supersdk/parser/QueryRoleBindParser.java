@@ -5,7 +5,6 @@ import android.content.Context;
 import cn.mibetia.supersdk.bean.RoleBindData;
 import cn.mibetia.supersdk.util.LogUtil;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +23,7 @@ public class QueryRoleBindParser extends ResponseParser {
 
     @Override
     protected String getTag() {
-        return (String) JniLib1563348746.cL(new Object[]{this, 89});
+        return TAG;
     }
 
     @Override
@@ -34,6 +33,9 @@ public class QueryRoleBindParser extends ResponseParser {
     }
 
     protected RoleBindData parseRoleBind(JSONObject jsBody) throws JSONException {
-        return (RoleBindData) JniLib1563348746.cL(new Object[]{this, jsBody, 90});
+        RoleBindData data = new RoleBindData();
+        data.setBind(jsBody.getBoolean("bind"));
+        data.setUid(jsBody.getString("uid"));
+        return data;
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import cn.mibetia.supersdk.channel.open.TxBalance;
 import cn.mibetia.supersdk.util.LogUtil;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +22,7 @@ public class QueryTxBalanceParser extends ResponseParser {
 
     @Override
     protected String getTag() {
-        return (String) JniLib1563348746.cL(new Object[]{this, 91});
+        return TAG;
     }
 
     @Override
@@ -34,6 +33,8 @@ public class QueryTxBalanceParser extends ResponseParser {
     }
 
     protected TxBalance parseTxBalance(JSONObject body) throws JSONException {
-        return (TxBalance) JniLib1563348746.cL(new Object[]{this, body, 92});
+        TxBalance balance = new TxBalance();
+        balance.setBalance(body.getInt("balance"));
+        return balance;
     }
 }

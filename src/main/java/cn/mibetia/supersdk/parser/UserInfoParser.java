@@ -5,7 +5,6 @@ import android.content.Context;
 import cn.mibetia.supersdk.bean.UserInfo;
 import cn.mibetia.supersdk.util.LogUtil;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +23,7 @@ public class UserInfoParser extends ResponseParser {
 
     @Override
     protected String getTag() {
-        return (String) JniLib1563348746.cL(new Object[]{this, 77});
+        return TAG;
     }
 
     @Override
@@ -34,6 +33,10 @@ public class UserInfoParser extends ResponseParser {
     }
 
     protected UserInfo parseUserInfo(JSONObject jsBody) {
-        return (UserInfo) JniLib1563348746.cL(new Object[]{this, jsBody, 78});
+        UserInfo info = new UserInfo();
+        info.setOpenId(jsBody.optString("openId"));
+        info.setUserName(jsBody.optString("userName"));
+        info.setBind(jsBody.optBoolean("bind"));
+        return info;
     }
 }

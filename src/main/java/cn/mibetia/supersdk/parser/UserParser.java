@@ -5,7 +5,6 @@ import android.content.Context;
 import cn.mibetia.supersdk.bean.UserData;
 import cn.mibetia.supersdk.util.LogUtil;
 
-import com.bangcle.andJni.JniLib1563348746;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +22,7 @@ public class UserParser extends ResponseParser {
 
     @Override
     protected String getTag() {
-        return (String) JniLib1563348746.cL(new Object[]{this, 93});
+        return TAG;
     }
 
     @Override
@@ -33,6 +32,10 @@ public class UserParser extends ResponseParser {
     }
 
     protected UserData parseUser(JSONObject jsBody) {
-        return (UserData) JniLib1563348746.cL(new Object[]{this, jsBody, 94});
+        UserData data = new UserData();
+        data.setOpenId(jsBody.optString("openId"));
+        data.setToken(jsBody.optString("token"));
+        data.setUserName(jsBody.optString("userName"));
+        return data;
     }
 }

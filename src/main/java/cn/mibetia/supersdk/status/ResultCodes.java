@@ -2,7 +2,7 @@ package cn.mibetia.supersdk.status;
 
 import android.content.Context;
 
-import com.bangcle.andJni.JniLib1563348746;
+import cn.mibetia.supersdk.util.ResourceUtil;
 
 /**
  * 错误码
@@ -42,15 +42,45 @@ public class ResultCodes {
 	public static final int PERMISSION_ERR = 3001;
 
 	/**
-	 * Text for a code is produced by JniLib1563348746.cL from the context, the code and a trailing
-	 * selector. The NativePayManager result runnables fall back to this when the reported message
+	 * Text for a code: the string resource that messageForCode names. The NativePayManager result
+	 * runnables fall back to this when the reported message
 	 * is empty.
 	 */
 	public static String getErrorMessage(Context context, int code) {
-		return (String) JniLib1563348746.cL(new Object[]{context, code, 615});
+		return ResourceUtil.getString(context, messageForCode(code));
 	}
 
 	private static String messageForCode(int code) {
-		return (String) JniLib1563348746.cL(new Object[]{code, 616});
+		switch (code) {
+			case INIT_OK: return "super_init_ok";
+			case OAUTH_ERR: return "super_oauth_err";
+			case SERVER_ERR: return "super_server_err";
+			case NETWORK_ERR: return "super_network_err";
+			case NOT_INIT_ERR: return "super_not_init_err";
+			case LOGIN_CANCEL: return "super_login_cancel";
+			case LOGOUT_OK: return "super_logout_ok";
+			case LOGOUT_FAIL: return "super_logout_fail";
+			case PAY_OK: return "super_pay_ok";
+			case PAY_ERR: return "super_pay_err";
+			case SWITCH_ACCOUNT_OK: return "super_switch_account_ok";
+			case PAY_ORDER_OK: return "super_pay_order_ok";
+			case PAY_ORDER_ERR: return "super_pay_order_err";
+			case INIT_FAIL: return "super_init_fail";
+			case LOGIN_FAIL: return "super_login_fail";
+			case PAY_CANCEL: return "super_pay_cancel";
+			case SERVER_OK: return "super_server_ok";
+			case PLUGIN_OK: return "super_plugin_ok";
+			case PLUGIN_ERR: return "super_plugin_err";
+			case PLUGIN_CANCEL: return "super_plugin_cancel";
+			case PLUGIN_NOT_SUPPORTED: return "super_plugin_not_supported";
+			case ROLE_BIND_OK: return "super_role_bind_ok";
+			case ROLE_BIND_ERR: return "super_role_bind_err";
+			// 2002 is also what ResponseParser reports for an answer it cannot read
+			case ROLE_QUERY_OK: return "super_parse_err";
+			case ROLE_QUERY_ERR: return "super_role_query_err";
+			case PERMISSION_ERR: return "super_permission_err";
+			case UNKNOWN_ERR: return "super_unknown_err";
+			default: return "super_error";
+		}
 	}
 }
