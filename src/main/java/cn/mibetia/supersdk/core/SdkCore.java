@@ -702,11 +702,6 @@ public class SdkCore implements RoleBindSdk {
 
     private void loginWithListener(Activity activity, SuperLoginListener listener) {
         this.loginListener = listener;
-        if (loginFlag) {
-            LogUtil.w(TAG, "login: a login is in progress or done");
-            return;
-        }
-        loginFlag = true;
         getChannel().login(activity, new InnerLoginListener(this, activity));
     }
 

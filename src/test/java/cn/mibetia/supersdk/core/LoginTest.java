@@ -65,6 +65,7 @@ public class LoginTest extends SdkTestBase {
         assertTrue(core.isLoggedIn());
         assertEquals("up1", core.getUserId());
         assertEquals(core.getToken(), DataManager.getInstance().getUserData(app).getToken());
+        assertEquals("login up1 p1", login(new SuperLogin("p1", "t1", "n1")));
 
         SuperThirdSdk.player = new SuperLogin("p2", "t2", "n2");
         assertEquals("switch up2", call(r -> core.switchAccount(activity)));
