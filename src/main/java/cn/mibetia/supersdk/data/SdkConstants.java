@@ -13,7 +13,7 @@ public class SdkConstants {
         public static final String PAY_CENTER_INIT_URL = "https://devpaycenter.vendor.example/SuperSDK-Init/superv300";
 
         public static final String PAY_CENTER_INIT_URL_BACKUP = "https://devpaycenter.vendor.example/SuperSDK-Init/superv300";
-        public static final String PAY_CENTER_INTERFACE_URL = "http://dev.paycenter.vendor.example/SuperSDK-Interface/superv300";
+        public static final String PAY_CENTER_INTERFACE_URL = "https://dev.paycenter.vendor.example/SuperSDK-Interface/superv300";
 
         public static final String DUO_INIT_URL = "https://duoinitsupersdk.vendor.example/superv300";
         public static final String DUO_INIT_URL_BACKUP = "https://duoinitsupersdk.vendor.example/superv300";

@@ -61,24 +61,27 @@ public abstract class ResponseParser<T> {
             }
         }
 
+        T result;
         try {
             JSONObject jsBody = new JSONObject(response);
             // A missing or non-integer "status" throws and is reported as error 2002.
             int status = jsBody.getInt("status");
             if (status == 200) {
-                T result = parseObject(jsBody);
-                notifySuccess(result);
+                result = parseObject(jsBody);
             } else {
                 // Non-200 responses must carry both "error" and "errorMsg". If either is missing,
                 // the result becomes 2002 instead.
                 int errorCode = jsBody.getInt("error");
                 String errorMsg = jsBody.getString("errorMsg");
                 this.notifyError(errorCode, errorMsg);
+                return;
             }
         } catch (Exception e) {
             LogUtil.e(getTag(), protocol + ": JsonParse error: ", e);
             notifyErrorCode(2002);
+            return;
         }
+        notifySuccess(result);
     }
 
     /**

@@ -16,6 +16,7 @@ import cn.mibetia.supersdk.channel.SuperThirdSdk;
 import cn.mibetia.supersdk.channel.SuperThirdSdk.PayOutcome;
 import cn.mibetia.supersdk.channel.open.ChannelType;
 import cn.mibetia.supersdk.data.SdkConstants.Protocol;
+import cn.mibetia.supersdk.data.SdkConstants.ServerUrls;
 import cn.mibetia.supersdk.open.PayInfo;
 import cn.mibetia.supersdk.open.SuperPayListener;
 
@@ -78,6 +79,8 @@ public class PayTest extends SdkTestBase {
         login();
         SuperThirdSdk.payOutcome = PayOutcome.PAID;
         assertEquals("complete", pay(100));
+        // the payment interface is reached over TLS (the stand-in takes its place only through the meta-data)
+        assertTrue(ServerUrls.PAY_CENTER_INTERFACE_URL.startsWith("https://"));
         assertEquals("1246", server.lastRequest(Protocol.ORDER).get("platformid"));
         assertEquals("gemx1", server.lastRequest(Protocol.ORDER).get("channelextra"));
         assertEquals("108", reported());
