@@ -629,13 +629,13 @@ public class SdkCore implements RoleBindSdk {
             LogUtil.w(TAG, "exit: the exit dialog is shown already");
             return;
         }
-        new VoidCallbackWithFlag(this, true, activity).callback(null);
+        new ExitDialogCallback(this, true, activity).callback(null);
     }
 
     @Override
     public void switchAccount(Activity activity) {
         // The switch goes on with the activity (handleSwitchAccount).
-        new VoidCallbackA(this, activity).callback(null);
+        new SwitchAccountCallback(this, activity).callback(null);
     }
 
     public void unionLogin(Activity activity, SuperLogin login, SuperUnionLoginListener listener) {
@@ -696,7 +696,7 @@ public class SdkCore implements RoleBindSdk {
         if (flag) {
             notifySwitchSuccess(login);
         } else {
-            new VoidCallbackB(this, login).callback(null);
+            new LoginSuccessCallback(this, login).callback(null);
         }
     }
 
@@ -715,7 +715,7 @@ public class SdkCore implements RoleBindSdk {
         if (flag) {
             SDKDialog.showAlert(activity, ResourceUtil.getString(activity, "super_exit_message"),
                     ResourceUtil.getString(activity, "super_exit"), new ExitDialogClickListener(this, activity),
-                    ResourceUtil.getString(activity, "super_cancel"), new ExitClickListener(this));
+                    ResourceUtil.getString(activity, "super_cancel"), new ExitCancelClickListener(this));
         }
     }
 

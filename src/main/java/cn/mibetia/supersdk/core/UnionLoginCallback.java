@@ -47,7 +47,7 @@ class UnionLoginCallback implements ApiCallback {
             @Override
             public void run() {
                 SDKDialog.showAlert(activity, message, ResourceUtil.getString(activity, "super_close"),
-                        new ClickListenerThree(UnionLoginCallback.this));
+                        new UnionLoginErrorClickListener(UnionLoginCallback.this));
             }
         });
         this.activity.runOnUiThread(new UnionLoginFailTask(this, code));

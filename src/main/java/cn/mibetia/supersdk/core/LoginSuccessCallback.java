@@ -8,21 +8,21 @@ import cn.mibetia.supersdk.open.SuperLogin;
  * SimpleCallback holding a SuperLogin so that login can be finished once the callback fires. It
  * expects a null payload.
  */
-class VoidCallbackB implements SimpleCallback {
+class LoginSuccessCallback implements SimpleCallback {
     final SdkCore core;
     final SuperLogin login;
 
-    VoidCallbackB(SdkCore core, SuperLogin login) {
+    LoginSuccessCallback(SdkCore core, SuperLogin login) {
         this.core = core;
         this.login = login;
     }
 
     @Override
     public void callback(Object data) {
-        this.onVoidResultB((Void) data);
+        this.onLoginSuccess((Void) data);
     }
 
-    public void onVoidResultB(Void result) {
+    public void onLoginSuccess(Void result) {
         SdkCore.callNotifyLoginSuccess(this.core, this.login);
     }
 }

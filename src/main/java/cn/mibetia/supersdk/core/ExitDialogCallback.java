@@ -8,12 +8,12 @@ import cn.mibetia.supersdk.open.SimpleCallback;
 /**
  * SimpleCallback that carries a boolean chosen at construction together with the Activity.
  */
-class VoidCallbackWithFlag implements SimpleCallback {
+class ExitDialogCallback implements SimpleCallback {
     final SdkCore core;
     final boolean flag;
     final Activity activity;
 
-    VoidCallbackWithFlag(SdkCore core, boolean flag, Activity activity) {
+    ExitDialogCallback(SdkCore core, boolean flag, Activity activity) {
         this.core = core;
         this.flag = flag;
         this.activity = activity;

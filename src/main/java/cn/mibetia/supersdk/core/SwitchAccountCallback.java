@@ -6,23 +6,23 @@ import cn.mibetia.supersdk.open.SimpleCallback;
 
 
 /**
- * SimpleCallback bound to an Activity. It expects a null payload, as VoidCallbackWithFlag does.
+ * SimpleCallback bound to an Activity. It expects a null payload, as ExitDialogCallback does.
  */
-class VoidCallbackA implements SimpleCallback {
+class SwitchAccountCallback implements SimpleCallback {
     final SdkCore core;
     final Activity activity;
 
-    VoidCallbackA(SdkCore core, Activity activity) {
+    SwitchAccountCallback(SdkCore core, Activity activity) {
         this.core = core;
         this.activity = activity;
     }
 
     @Override
     public void callback(Object data) {
-        this.onVoidResultA((Void) data);
+        this.onSwitchAccount((Void) data);
     }
 
-    public void onVoidResultA(Void result) {
+    public void onSwitchAccount(Void result) {
         SdkCore.callHandleSwitchAccount(this.core, this.activity);
     }
 }

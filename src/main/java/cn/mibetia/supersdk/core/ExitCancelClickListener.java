@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler that needs only the core, with no Activity captured.
  */
-class ExitClickListener implements DialogInterface.OnClickListener {
+class ExitCancelClickListener implements DialogInterface.OnClickListener {
     final SdkCore core;
 
-    ExitClickListener(SdkCore core) {
+    ExitCancelClickListener(SdkCore core) {
         this.core = core;
     }
 

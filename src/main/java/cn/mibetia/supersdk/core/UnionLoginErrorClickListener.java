@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * Dialog button handler belonging to a UnionLoginCallback. It reaches the listener and Activity
  * through parent.
  */
-class ClickListenerThree implements DialogInterface.OnClickListener {
+class UnionLoginErrorClickListener implements DialogInterface.OnClickListener {
     final UnionLoginCallback parent;
 
-    ClickListenerThree(UnionLoginCallback parent) {
+    UnionLoginErrorClickListener(UnionLoginCallback parent) {
         this.parent = parent;
     }
 
