@@ -449,18 +449,18 @@ public class SdkCore implements RoleBindSdk {
     }
 
     @Override
-    public void enterShareBoardView(Context activity, final int shareId, final String data, SuperShareListener initListener) {
-        getChannel().enterShareBoardView(activity, shareId, data, initListener);
+    public void enterShareBoardView(Context activity, final int shareId, final String data, SuperShareListener listener) {
+        getChannel().enterShareBoardView(activity, shareId, data, listener);
     }
 
     @Override
-    public void entryThirdNearbyUser(Context activity, SuperNearbyUserListener initListener) {
-        getChannel().entryThirdNearbyUser(activity, initListener);
+    public void entryThirdNearbyUser(Context activity, SuperNearbyUserListener listener) {
+        getChannel().entryThirdNearbyUser(activity, listener);
     }
 
     @Override
-    public void registerShareShake(Context activity, int shareId, String data, SuperShareListener initListener) {
-        getChannel().registerShareShake(activity, shareId, data, initListener);
+    public void registerShareShake(Context activity, int shareId, String data, SuperShareListener listener) {
+        getChannel().registerShareShake(activity, shareId, data, listener);
     }
 
     @Override

@@ -152,12 +152,12 @@ public class AccountDatabase {
         }
     }
 
-    private void saveAccounts(List<Account> acccounts) {
+    private void saveAccounts(List<Account> accounts) {
         if (!hasStoragePermission) {
             return;
         }
         synchronized (LOCK) {
-            saveToFile(serializeAccounts(acccounts), DB_FILE);
+            saveToFile(serializeAccounts(accounts), DB_FILE);
         }
     }
 

@@ -16,14 +16,14 @@ import java.util.Map;
     final Context context;
     final String url;
     final String method;
-    final Map headers;
+    final Map<String, String> params;
     final String tag;
     final byte[] body;
     final String charset;
-    final boolean flag;
+    final boolean retry;
     final HttpCallback callback;
     final Object extra;
-    HttpSender$1(HttpSender outer, Context context, String url, String method, Map headers, String tag, byte[] body, String charset, boolean flag, HttpCallback callback, Object extra) {
+    HttpSender$1(HttpSender outer, Context context, String url, String method, Map<String, String> params, String tag, byte[] body, String charset, boolean retry, HttpCallback callback, Object extra) {
         this.outer = outer;
         this.context = context;
         this.url = url;
@@ -33,15 +33,15 @@ import java.util.Map;
         this.charset = charset;
         this.callback = callback;
         this.extra = extra;
-        this.flag = flag;
-        this.headers = headers;
+        this.retry = retry;
+        this.params = params;
     }
 
     @Override
     public void run() {
         String response;
         try {
-            response = HttpRequest.openUrl(context, url, method, headers, null, body, charset, flag, outer.timeout);
+            response = HttpRequest.openUrl(context, url, method, params, null, body, charset, retry, outer.timeout);
         } catch (Exception e) {
             LogUtil.w("HttpSender", "request " + tag + " failed: " + url, e);
             if (callback != null) {
