@@ -58,20 +58,15 @@ public class PayListParser extends ResponseParser {
 
     private boolean isValidPayType(PayType payType) {
         // A pay type the player can use has an id and a name.
-        if (payType != null && payType.getId() > 0 && !StringUtil.isEmpty(payType.getName())) {
-            return true;
-        }
-        return false;
+        return payType != null && payType.getId() > 0 && !StringUtil.isEmpty(payType.getName());
     }
 
     private boolean containsPayType(List<PayType> payTypes, PayType target) {
         // Matches by id, as PayType has no equals.
-        boolean found = false;
         for (PayType payType : payTypes) {
-            found = found || payType.getId() == target.getId();
-        }
-        if (found) {
-            return true;
+            if (payType.getId() == target.getId()) {
+                return true;
+            }
         }
         return false;
     }

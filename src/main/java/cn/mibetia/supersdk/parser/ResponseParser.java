@@ -66,7 +66,7 @@ public abstract class ResponseParser<T> {
             JSONObject jsBody = new JSONObject(response);
             // A missing or non-integer "status" throws and is reported as error 2002.
             int status = jsBody.getInt("status");
-            if (status == 200) {
+            if (status == ResultCodes.SERVER_OK) {
                 result = parseObject(jsBody);
             } else {
                 // Non-200 responses must carry both "error" and "errorMsg". If either is missing,
